@@ -1,0 +1,41 @@
+package app.intro
+
+import app.logging.AppLogger
+import app.network.NetworkState
+import app.servers.PingServersCoroutine
+import app.util.AppUtils
+import com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.data.models.Server
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Fills the servers list of the fragment and shows it in place of the loading indicator.
+ */
+class ServersUpdateCoroutine(
+    private val fragment: ServersFragment,
+    private val servers: List<Server>
+) {
+    fun invokeSuspend() {
+        AppLogger.tree.log("Updating servers")
+        // The context is taken here, on the calling thread, before the background ping job
+        // captures it.
+        val adapter = fragment.adapter
+        val context = fragment.requireContext()
+        // The automatic choice always stays the first entry
+        adapter.items.clear()
+        adapter.items.add(0, Server.auto())
+        adapter.items.addAll(servers)
+        adapter.notifyDataSetChanged()
+        if (!NetworkState.isConnected()) {
+            // Pinging runs on the IO dispatcher, so the list is shown without waiting for the
+            // results.
+            CoroutineScope(Dispatchers.IO).launch { PingServersCoroutine(servers, adapter, context).invokeSuspend() }
+        }
+        AppLogger.tree.log("set servers done")
+        // The list stays hidden until it is filled, so the automatic entry never appears alone.
+        AppUtils.showView(ServersFragment.bindingOf(fragment).refresh)
+        AppUtils.showView(ServersFragment.bindingOf(fragment).serversList)
+        AppUtils.hideView(ServersFragment.bindingOf(fragment).loadingServers)
+    }
+}

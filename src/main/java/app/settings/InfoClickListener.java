@@ -1,0 +1,79 @@
+package app.settings;
+
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+
+import com.takisoft.preferencex.SwitchPreferenceCompat;
+import com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.R;
+import com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.activities.MainActivity;
+
+import app.base.BaseFragment;
+import app.databinding.FragmentMainBinding;
+import app.intro.MainFragment;
+import app.intro.NotificationsFragment;
+
+/**
+ * kind 0 is a switch preference, 1 a MainFragment info toggle, and any other kind a
+ * NotificationsFragment; the target must match the kind.
+ */
+public final class InfoClickListener implements View.OnClickListener {
+
+	public final int kind;
+
+	public final Object target;
+
+	public InfoClickListener(Object target, int kind) {
+		this.kind = kind;
+		this.target = target;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		switch (kind) {
+			case 0: {
+				SwitchPreferenceCompat target = (SwitchPreferenceCompat) this.target;
+				SwitchPreferenceCompat.V(target, v);
+				return;
+			}
+			case 1: {
+				MainFragment target = (MainFragment) this.target;
+				int zero = MainFragment.ZERO;
+				FragmentMainBinding binding = (FragmentMainBinding) target.getBinding();
+
+				// Visibility 0 is View.VISIBLE: an open panel leads to showErrorState, and a
+				// hidden one is opened.
+				if (binding.infoLayout.content.getVisibility() == 0) {
+					target.showErrorState();
+				} else {
+					binding = (FragmentMainBinding) target.getBinding();
+					binding.infoLayout.content.setVisibility(0);
+					AppCompatImageButton closeButton = ((FragmentMainBinding) target.getBinding()).infoButton;
+					// The binding's button field may be null, so each use is guarded separately.
+					if (closeButton != null) {
+						closeButton.setImageResource(R.drawable.ic_baseline_close_24);
+					}
+
+					ImageButton infoButton = ((FragmentMainBinding) target.getBinding()).infoButton;
+					if (infoButton != null) {
+						infoButton.setContentDescription(target.F(R.string.open_info_description));
+					}
+				}
+				return;
+			}
+			default: {
+				BaseFragment target = (NotificationsFragment) this.target;
+				int initialTab = NotificationsFragment.initialTab;
+				MainActivity activity = (MainActivity) target.hostActivity;
+
+				// A fragment with no host activity makes the click a no-op.
+				if (activity != null) {
+					int defaultIndex = MainActivity.DEFAULT_INDEX;
+					activity.showFragment(null, false);
+				}
+				return;
+			}
+		}
+	}
+}

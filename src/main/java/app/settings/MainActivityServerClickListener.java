@@ -1,0 +1,48 @@
+package app.settings;
+
+import android.view.View;
+
+import com.takisoft.preferencex.SwitchPreferenceCompat;
+import com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.activities.MainActivity;
+
+import app.base.BaseFragment;
+import app.intro.ServersFragment;
+
+/**
+ * kind 0 forwards to the switch preference; any other kind expects a ServersFragment, and a
+ * mismatch throws ClassCastException.
+ */
+public final class MainActivityServerClickListener implements View.OnClickListener {
+
+	public final int kind;
+
+	public final Object target;
+
+	public MainActivityServerClickListener(Object target, int kind) {
+		this.kind = kind;
+		this.target = target;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		switch (kind) {
+			case 0: {
+				SwitchPreferenceCompat target = (SwitchPreferenceCompat) this.target;
+				SwitchPreferenceCompat.W(target, v);
+				return;
+			}
+			default: {
+				BaseFragment target = (ServersFragment) this.target;
+				int defaultFlags = ServersFragment.defaultFlags;
+				MainActivity activity = (MainActivity) target.hostActivity;
+
+				// hostActivity is null when the fragment has no host; the click then does nothing.
+				if (activity != null) {
+					int defaultIndex = MainActivity.DEFAULT_INDEX;
+					activity.showFragment(null, false);
+				}
+				return;
+			}
+		}
+	}
+}

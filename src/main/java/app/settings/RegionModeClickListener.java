@@ -1,0 +1,53 @@
+package app.settings;
+
+import android.view.View;
+
+import com.takisoft.preferencex.SwitchPreferenceCompat;
+import com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.R;
+
+import app.databinding.FragmentAllowedAppsBinding;
+import app.intro.AllowedAppsFragment;
+
+/**
+ * kind 0 expects a SwitchPreferenceCompat target, and other kinds an AllowedAppsFragment whose
+ * default mode this selects.
+ */
+public final class RegionModeClickListener implements View.OnClickListener {
+
+	public final int kind;
+
+	public final Object target;
+
+	public RegionModeClickListener(Object target, int kind) {
+		this.kind = kind;
+		this.target = target;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		switch (kind) {
+			case 0: {
+				SwitchPreferenceCompat target = (SwitchPreferenceCompat) this.target;
+				SwitchPreferenceCompat.W(target, v);
+				return;
+			}
+			default: {
+				AllowedAppsFragment target = (AllowedAppsFragment) this.target;
+				int defaultFlags = AllowedAppsFragment.defaultFlags;
+
+				((FragmentAllowedAppsBinding) target.getBinding()).customModeIcon
+						.setImageResource(R.drawable.usa_ic_region_normal);
+				((FragmentAllowedAppsBinding) target.getBinding()).defaultModeIcon
+						.setImageResource(R.drawable.usa_ic_region_selected);
+				// After the reset the title shows a fixed zero count. Panel and list use GONE, so
+				// they take no layout space.
+				target.adapter.reset();
+				((FragmentAllowedAppsBinding) target.getBinding()).customModeTitle
+						.setText("Custom Mode (0/0)");
+				((FragmentAllowedAppsBinding) target.getBinding()).customModePanel.setVisibility(View.GONE);
+				((FragmentAllowedAppsBinding) target.getBinding()).customModeList.setVisibility(View.GONE);
+				return;
+			}
+		}
+	}
+}

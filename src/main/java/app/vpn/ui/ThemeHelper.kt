@@ -1,0 +1,33 @@
+package app.vpn.ui
+
+import android.os.Build
+import com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.R
+
+object ThemeHelper {
+
+  val themeModes = linkedMapOf(
+    "default" to R.string.default_mode,
+    "dark" to R.string.dark,
+    "light" to R.string.light,
+  )
+
+  // Sets the default night mode for the chosen theme.
+  fun applyTheme(themeMode: String?) {
+    // Any other value, including null, takes the default branch, whose mode depends on the SDK
+    // level.
+    when (themeMode) {
+      "light" -> {
+        h.h_2.z(1)
+      }
+
+      "dark" -> {
+        h.h_2.z(2)
+      }
+
+      else -> {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) h.h_2.z(-1)
+        else h.h_2.z(3)
+      }
+    }
+  }
+}

@@ -1,0 +1,146 @@
+package com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.activities;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.ads.CollapsibleBannerHelper;
+import app.ads.NativeAdLoader;
+
+import com.flag_selection.Country_Flag_Picker;
+import com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.Connection_Timer;
+import com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.R;
+
+import flagmodel.FlagCountry;
+import flagpicker.OnFlagSelectedListener;
+
+import h.f_2;
+
+import java.util.Collections;
+
+/**
+ * Summary screen shown after disconnecting. It shows the country, the upload and download figures,
+ * and the connection duration.
+ */
+public class Disconnect_Feature extends f_2 implements OnFlagSelectedListener {
+    
+    public Country_Flag_Picker flagPicker;
+    
+    public TextView durationView;
+    public ImageView backButton;
+    public TextView countryView;
+    public TextView downloadView;
+    public TextView uploadView;
+    public String uploadValue;
+    public String downloadValue;
+    public String countryName;
+    public ImageView flagView;
+    public FrameLayout bannerContainer;
+    public SharedPreferences prefs;
+    public static final int DEFAULT_VALUE = 0;
+    public FlagCountry selectedFlag;
+    
+    @Override
+    public void onBackPressed() {
+        // Both the hardware back key and the toolbar button go through C.b(). The default Activity
+        // back handling is never invoked.
+        C.b();
+    }
+    
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.summary_layout);
+        
+        
+        bannerContainer = findViewById(R.id.banner_container);
+        CollapsibleBannerHelper.showCollapsibleBanner(this, bannerContainer);
+        
+        prefs = getSharedPreferences("DATA", Context.MODE_PRIVATE);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        prefs = getSharedPreferences("DATA", Context.MODE_PRIVATE);
+        durationView = (TextView) findViewById(R.id.Duration);
+        Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
+        countryView = (TextView) findViewById(R.id.disconnected_county);
+        flagView = (ImageView) findViewById(R.id.circleView_disconnect);
+        backButton = (ImageView) findViewById(R.id.toolbar_back_button);
+        downloadView = (TextView) findViewById(R.id.disconnected_download);
+        uploadView = (TextView) findViewById(R.id.disconnected_upload);
+        TextView promoText = (TextView) findViewById(R.id.text_promo);
+        // Stopping the service does not clear the static startTime. The duration shown below is
+        // measured up to the moment this screen is built.
+        stopService(new Intent(this, Connection_Timer.class));
+        
+        if (prefs != null) {
+            countryName = getIntent().getStringExtra("name");
+            getIntent().getStringExtra("time");
+            uploadValue = getIntent().getStringExtra("upload");
+            downloadValue = getIntent().getStringExtra("download");
+            // If the "upload" or "download" extra is missing, append writes the text "null" into
+            // the view.
+            uploadView.setText(new StringBuilder("").append(uploadValue).toString());
+            downloadView.setText(new StringBuilder("").append(downloadValue).toString());
+            if (countryName != null) {
+                Country_Flag_Picker.Builder builder = new Country_Flag_Picker.Builder();
+                builder.context = this;
+                builder.listener = this;
+                flagPicker = new Country_Flag_Picker(builder);
+                // Germany always gets a fixed drawable and skips the picker lookup.
+                if (countryName.equals("Germany")) {
+                    flagView.setImageResource(0);
+                    flagView.setImageResource(R.drawable.flag_de);
+                    countryView.setText(countryName);
+                } else {
+                    // Look the country up by name in the picker's sorted list.
+                    Country_Flag_Picker picker = flagPicker;
+                    String name = countryName;
+                    // binarySearch needs the list sorted with the same comparator it searches
+                    // with. This sorts the picker's list in place.
+                    Collections.sort(picker.countries, new Country_Flag_Picker.NameComparator());
+                    FlagCountry key = new FlagCountry();
+                    key.name = name;
+                    int index = Collections.binarySearch(picker.countries, key, new Country_Flag_Picker.NameComparator());
+                    FlagCountry found;
+                    // A negative index means no country with this name was found. The US flag is
+                    // then shown, but the received name is still displayed.
+                    if (index < 0) {
+                        found = null;
+                    } else {
+                        found = picker.countries.get(index);
+                    }
+                    selectedFlag = found;
+                    if (found != null) {
+                        flagView.setImageResource(0);
+                        flagView.setImageResource(selectedFlag.flagResource);
+                        countryView.setText(countryName);
+                    } else {
+                        flagView.setImageResource(0);
+                        flagView.setImageResource(R.drawable.flag_us);
+                        countryView.setText(countryName);
+                    }
+                }
+               
+            }
+        }
+        
+        // The duration view keeps its layout text while no elapsed time has ever been computed.
+        if (Connection_Timer.getElapsedTime() != null) {
+            durationView.setText(Connection_Timer.getElapsedTime());
+        }
+        new NativeAdLoader(this).loadNativeAd(this);
+        backButton.setOnClickListener(view -> onBackPressed());
+    }
+    
+    @Override
+    public void onResume() {
+        super.onResume();
+      
+    }
+}

@@ -1,0 +1,163 @@
+package com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.services
+
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.os.Bundle
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.R
+import com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.activities.MainActivity
+import com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.data.db.AppDB
+import com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.data.models.Notification
+import e0.j_2
+import e0.m_2
+import e0.q_2
+import e0.s
+import j1.a_2
+import kotlinx.coroutines.launch
+import logging.AppLogger
+import mf.j0_2
+import mf.z_2
+import ya.x_2
+
+/**
+ * Stores each push that has a title and body, then shows it as a notification whose id is the
+ * database row id.
+ */
+class Messaging : FirebaseMessagingService() {
+    override fun onMessageReceived(remoteMessage: x_2) {
+        // Builds the notification part of the message from its data bundle when it is missing
+        if (remoteMessage.y == null && p2.b_2.v(remoteMessage.x)) {
+            remoteMessage.y = x_2.b_2(p2.b_2(remoteMessage.x), null)
+        }
+        remoteMessage.y?.let {
+            // A message missing its title or body is neither stored nor shown, but the broadcast
+            // at the end is still sent.
+            if (it.a != null && it.b != null)
+                // Runs in a launched coroutine, so onMessageReceived returns, and sends its
+                // broadcast, possibly before the row is inserted.
+                z_2.a(j0_2.a).launch {
+                    val notificationDao = AppDB.getInstance(this@Messaging).notificationDao()
+                    // The returned row id becomes the notification id and goes into the delete
+                    // intent, tying the shown notification to its stored row.
+                    val id = notificationDao.insert(
+                        Notification()
+                            .apply {
+                                title = it.a
+                                body = it.b
+                                receiveTime = System.currentTimeMillis()
+                            }
+                    )
+
+                    val context: Context = this@Messaging
+                    val title = it.a!!
+                    val body = it.b!!
+                    val builder = m_2(context, "push_notif")
+                    val notificationManager = q_2(context)
+                    notificationManager.a(6)
+
+                    val deleteLabel = context.getString(R.string.delete)
+                    val deleteIntent = Intent(context, NotificationActionBroadcast::class.java)
+                    deleteIntent.putExtra("notif_id", id)
+                    deleteIntent.action = "delete_notification_action"
+                    // Request codes 3, 5, 7 and 0 keep the four PendingIntents distinct;
+                    // FLAG_IMMUTABLE is required by recent Android versions when creating one.
+                    val deletePendingIntent = PendingIntent.getBroadcast(
+                        context,
+                        3,
+                        deleteIntent,
+                        PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+                    )
+                    // Empty input lists are passed as null rather than as empty arrays.
+                    val deleteDataOnlyInputs = ArrayList<s>()
+                    val deleteTextInputs = ArrayList<s>()
+                    val deleteAction = j_2(
+                        null,
+                        m_2.c(deleteLabel),
+                        deletePendingIntent,
+                        Bundle(),
+                        if (deleteTextInputs.isEmpty()) null else deleteTextInputs.toTypedArray(),
+                        if (deleteDataOnlyInputs.isEmpty()) null else deleteDataOnlyInputs.toTypedArray(),
+                        true,
+                        0,
+                        true,
+                        false
+                    )
+
+                    val dismissIntent = Intent(context, NotificationActionBroadcast::class.java)
+                    dismissIntent.action = "dismiss_notification_action"
+                    val dismissPendingIntent = PendingIntent.getBroadcast(
+                        context,
+                        5,
+                        dismissIntent,
+                        PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+                    )
+
+                    val detailsLabel = context.getString(R.string.details)
+                    val detailsIntent = Intent(context, MainActivity::class.java)
+                    detailsIntent.action = "show_notification_action"
+                    // NEW_TASK and CLEAR_TASK make MainActivity start as the root of a fresh task
+                    // when opened from the notification.
+                    detailsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    val detailsPendingIntent = PendingIntent.getActivity(
+                        context,
+                        7,
+                        detailsIntent,
+                        PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+                    )
+                    val detailsDataOnlyInputs = ArrayList<s>()
+                    val detailsTextInputs = ArrayList<s>()
+                    val detailsAction = j_2(
+                        null,
+                        m_2.c(detailsLabel),
+                        detailsPendingIntent,
+                        Bundle(),
+                        if (detailsTextInputs.isEmpty()) null else detailsTextInputs.toTypedArray(),
+                        if (detailsDataOnlyInputs.isEmpty()) null else detailsDataOnlyInputs.toTypedArray(),
+                        true,
+                        0,
+                        true,
+                        false
+                    )
+
+                    builder.j = 2
+                    builder.s.`when` = 0L
+                    builder.e(title)
+                    builder.d(body)
+                    builder.s.icon = R.drawable.ic_baseline_notifications_24
+                    builder.f(8, true)
+                    builder.f(2, false)
+                    builder.g(BitmapFactory.decodeResource(context.resources, R.drawable.app_icon))
+                    builder.a(deleteAction)
+                    builder.a(detailsAction)
+                    builder.g = PendingIntent.getActivity(
+                        context,
+                        0,
+                        Intent(context, MainActivity::class.java),
+                        PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+                    )
+                    // Fires when the user swipes the notification away, sending the dismiss action
+                    // to the broadcast receiver.
+                    builder.s.deleteIntent = dismissPendingIntent
+                    val builtNotification = builder.b()
+                    // The Long row id is truncated to Int; for example, 2147483648 becomes
+                    // -2147483648.
+                    notificationManager.b(id.toInt(), builtNotification)
+
+                    AppLogger.log("Notification received. id=$id")
+                }
+        }
+
+        a_2.a(this)
+            .b(Intent("messaging_notification_action"))
+    }
+
+    /**
+     * The new token is only logged, not kept.
+     */
+    override fun onNewToken(token: String) {
+        AppLogger.log("Token changed")
+    }
+
+}

@@ -1,0 +1,8 @@
+package locale
+
+import java.util.Locale
+
+/**
+ * Factory lambda; SupportedLocales.localeViVn caches the single instance.
+ */
+val LocaleViVn = { Locale("vi", "VN") }
