@@ -1,5 +1,6 @@
 package app.future
 
+import androidx.concurrent.futures.ResolvableFuture
 import com.google.common.util.concurrent.ListenableFuture
 import kotlinx.coroutines.Job
 import java.util.concurrent.Executor
@@ -8,7 +9,7 @@ import java.util.concurrent.TimeUnit
 /**
  * A [ListenableFuture] that follows the completion of [job].
  */
-class JobBackedFuture<R>(val job: Job, val underlying: k2.c_2<R> = k2.c_2<R>()) :
+class JobBackedFuture<R>(val job: Job, val underlying: ResolvableFuture<R> = ResolvableFuture.create<R>()) :
   ListenableFuture<R> by underlying {
 
   /**

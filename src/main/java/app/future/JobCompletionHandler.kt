@@ -21,7 +21,7 @@ class JobCompletionHandler(val future: JobBackedFuture<Any>) : (Throwable?) -> U
 
       else -> {
         // Otherwise, the future should throw an execution exception.
-        future.underlying.k(throwable.cause ?: throwable)
+        future.underlying.setException(throwable.cause ?: throwable)
       }
     }
   }

@@ -25,14 +25,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class AllowedAppsFragment : BaseFragment<FragmentAllowedAppsBinding>(),
+class AllowedAppsFragment : BaseFragment(),
     TextWatcher, AppListAdapter.OnCountChangedListener {
 
     private val tag = "AllowedAppsFragment"
-    val adapter = AppListAdapter(this)
+    @JvmField val adapter = AppListAdapter(this)
 
     override val title: Int get() = R.string.allowed_apps
-    override val binding: FragmentAllowedAppsBinding get() = super.binding
+    override val binding: FragmentAllowedAppsBinding get() = super.binding as FragmentAllowedAppsBinding
     override fun getFragmentTag(): String = tag
 
     override fun createBinding(): FragmentAllowedAppsBinding =
@@ -49,13 +49,13 @@ class AllowedAppsFragment : BaseFragment<FragmentAllowedAppsBinding>(),
             )
         }
 
-        binding.enableAll.setOnClickListener(ServersClickListener(this))
-        binding.disableAll.setOnClickListener(PreferenceClickListener(this))
+        binding.enableAll.setOnClickListener(ServersClickListener(this, 1))
+        binding.disableAll.setOnClickListener(PreferenceClickListener(this, 1))
         // Every edit in the search field re-filters the adapter.
-        binding.searchBar.E.addTextChangedListener(this)
-        binding.enableAllL1.setOnClickListener(RegionClickListener(this))
-        binding.disableAllL1.setOnClickListener(RegionModeClickListener(this))
-        binding.close.setOnClickListener(MainActivityClickListener(this))
+        binding.searchBar.addTextChangedListener(this)
+        binding.enableAllL1.setOnClickListener(RegionClickListener(this, 1))
+        binding.disableAllL1.setOnClickListener(RegionModeClickListener(this, 1))
+        binding.close.setOnClickListener(MainActivityClickListener(this, 1))
 
         // Reading installed packages runs off the main thread.
         CoroutineScope(Dispatchers.Default).launch {
@@ -93,9 +93,9 @@ class AllowedAppsFragment : BaseFragment<FragmentAllowedAppsBinding>(),
                         if (TextUtils.equals(permission, Manifest.permission.INTERNET)) {
                             apps.add(
                                 Application(
-                                    manager.getApplicationLabel(i.applicationInfo).toString(),
+                                    manager.getApplicationLabel(i.applicationInfo!!).toString(),
                                     i.packageName,
-                                    manager.getApplicationIcon(i.applicationInfo)
+                                    manager.getApplicationIcon(i.applicationInfo!!)
                                 )
                             )
                             // The break adds each package once, even if INTERNET appears more than
@@ -130,5 +130,9 @@ class AllowedAppsFragment : BaseFragment<FragmentAllowedAppsBinding>(),
                     AppsLoadedAction(this@AllowedAppsFragment, apps)()
                 }
         }
+    }
+
+    companion object {
+        const val defaultFlags = 0
     }
 }

@@ -12,8 +12,9 @@ class AppsLoadedAction(val fragment: AllowedAppsFragment, val apps: ArrayList<Ap
         // The separate copy keeps the full list intact whatever later happens to the apps list.
         fragment.adapter.allApps = ArrayList<Application>(apps)
 
-        // Active apps are added to checkedCount's current value; for example, 3 active out of 10
-        // gives 3 and 10 below.
+        // Active apps are counted from zero, as the lists are replaced; for example, 3 active out
+        // of 10 gives 3 and 10 below.
+        fragment.adapter.checkedCount = 0
         for (i in apps) {
             if (i.isActive) {
                 fragment.adapter.checkedCount++

@@ -25,7 +25,7 @@ class IntroFragment : BaseFragment() {
      */
     private var serversLoaded = false
 
-    private val binding: IntroBinding
+    override val binding: IntroBinding
         get() = viewBinding as IntroBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -60,15 +60,18 @@ class IntroFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val apiClient =
-                    ApiClient.getInstance(requireContext())
-                val serverResp = apiClient.getBestServerList()
+                    ApiClient.factory[requireContext()]
+                val serverResp = apiClient.getServers()
                 val servers = serverResp.body()
                 if (serverResp.isSuccessful && servers != null) {
-                    val db = AppDB.getInstance(requireContext()).Repository()
+                    val db = AppDB.getInstance(requireContext()).serverDao()
                     db.insertAll(servers)
+                    // The API's settings say whether this client may connect (stored as ServerRefresher does)
+                    val setting = apiClient.getRequestIp().body()
                     // Reset intro pref key to false
                     PrefsKeys.getPrefs().edit {
                         putBoolean(PrefsKeys.introShownKey, false)
+                        setting?.let { putBoolean(PrefsKeys.connectAllowedKey, it.isConnectAllowed) }
                     }
 
                     // Set only after the servers are stored, so a failed attempt leaves the button

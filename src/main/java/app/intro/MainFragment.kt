@@ -1,4 +1,4 @@
-package fragments
+package app.intro
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
@@ -64,7 +64,7 @@ import com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.services.VPNS
 import app.ads.CollapsibleBannerHelper
 import app.ads.NativeAdLoader
 import base.AppConfig
-import base.BaseFragment
+import app.base.BaseFragment
 import callbacks.ConsentFailureListener
 import callbacks.ConsentSuccessListener
 import callbacks.ReviewFlowListener
@@ -93,7 +93,7 @@ import kotlin.math.max
 
 class MainFragment : BaseFragment(), NetworkState.StateListener, NetworkState.Listener,
     VPNService.ConnectionListener, VpnCallbacks.PasswordListener, VpnCallbacks.TimerListener {
-    private val binding: FragmentMainBinding
+    override val binding: FragmentMainBinding
         get() = requireBinding() as FragmentMainBinding
 
     val screenTag: String = StringTable.decode(
@@ -127,7 +127,7 @@ class MainFragment : BaseFragment(), NetworkState.StateListener, NetworkState.Li
             service?.statusListener = this@MainFragment
             service?.authHandler = this@MainFragment
             NetworkState.addStateListener(this@MainFragment)
-            // This uses the same lock that Y holds while removing listeners, so adding and
+            // This uses the same lock that onPause holds while removing listeners, so adding and
             // removing never interleave.
             synchronized(NetworkState::class.java) {
                 val diff = NetworkState.trafficHistory.getLastDiff(null)
@@ -142,8 +142,8 @@ class MainFragment : BaseFragment(), NetworkState.StateListener, NetworkState.Li
                     max(0L, diff.current.bytesOut - diff.previous.bytesOut)
                 )
                 val listeners = NetworkState.byteCountListeners
-                // The contains check keeps one entry per fragment, because Z binds again on every
-                // call.
+                // The contains check keeps one entry per fragment, because onResume binds again on
+                // every call.
                 if (!listeners.contains(this@MainFragment)) {
                     listeners.add(this@MainFragment)
                 }
@@ -425,24 +425,24 @@ class MainFragment : BaseFragment(), NetworkState.StateListener, NetworkState.Li
     /**
      * Drops references to loaded ads.
      */
-    override fun T() {
-        super.T()
+    override fun onDestroy() {
+        super.onDestroy()
         interstitialAd = null
         rewardedAd = null
     }
 
-    override fun U() {
-        super.U()
+    override fun onDestroyView() {
+        super.onDestroyView()
         val adView = CollapsibleBannerHelper.adView
         adView?.destroy()
     }
 
     /**
-     * Unbinds only when Z has bound. unbindService on a connection that is not bound throws
+     * Unbinds only when onResume has bound. unbindService on a connection that is not bound throws
      * IllegalArgumentException.
      */
-    override fun Y() {
-        super.Y()
+    override fun onPause() {
+        super.onPause()
         if (vpnBound) {
             requireContext().unbindService(vpnConnection)
             vpnBound = false
@@ -456,8 +456,8 @@ class MainFragment : BaseFragment(), NetworkState.StateListener, NetworkState.Li
      * disconnect, the server list is refreshed on IO. In any other state, the selected server is
      * shown as connected.
      */
-    override fun Z() {
-        super.Z()
+    override fun onResume() {
+        super.onResume()
         requireContext().bindService(
             Intent(requireContext(), VPNService::class.java),
             vpnConnection,
@@ -518,10 +518,10 @@ class MainFragment : BaseFragment(), NetworkState.StateListener, NetworkState.Li
     }
 
     /**
-     * Drops references to loaded ads, as T does.
+     * Drops references to loaded ads, as onDestroy does.
      */
-    override fun c0() {
-        super.c0()
+    override fun onStop() {
+        super.onStop()
         interstitialAd = null
         rewardedAd = null
     }
@@ -541,7 +541,7 @@ class MainFragment : BaseFragment(), NetworkState.StateListener, NetworkState.Li
         loadInterstitialAd(activity)
 
         binding.bannerContainer?.let { c: FrameLayout ->
-            CollapsibleBannerHelper.loadBanner(
+            CollapsibleBannerHelper.showCollapsibleBanner(
                 requireActivity(),
                 c
             )
@@ -565,7 +565,6 @@ class MainFragment : BaseFragment(), NetworkState.StateListener, NetworkState.Li
             adsRequested = true
             MobileAds.initialize(activity, AdsInitListener)
             adHelper = NativeAdLoader(activity)
-            adHelper!!.initialize(activity)
             adHelper?.loadNativeAd(activity)
         }
 
@@ -582,7 +581,7 @@ class MainFragment : BaseFragment(), NetworkState.StateListener, NetworkState.Li
         // Restore the saved server, or fall back to the stored one
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             val server: Server = if (savedInstanceState != null) {
-                savedInstanceState.getSerializable(StringTable.decode(-46387472008609L)) as Server
+                savedInstanceState.getSerializable(StringTable.decode(-50772633617825L)) as Server
             } else {
                 // -1 is used when no server id is stored. If the dao finds no row, Server.auto()
                 // is used instead.
@@ -628,10 +627,10 @@ class MainFragment : BaseFragment(), NetworkState.StateListener, NetworkState.Li
             )
         )
         val view = layoutInflater.inflate(R.layout.userpass_layout, null, false)
-        val user = view.findViewById<EditText>(R.id.username)
-        val passwordtext = view.findViewById<EditText>(R.id.password)
-        val saveCreds = view.findViewById<CheckBox>(R.id.save_credentials)
-        val showPass = view.findViewById<CheckBox>(R.id.show_password)
+        val user = view.findViewById<EditText>(R.id.username)!!
+        val passwordtext = view.findViewById<EditText>(R.id.password)!!
+        val saveCreds = view.findViewById<CheckBox>(R.id.save_credentials)!!
+        val showPass = view.findViewById<CheckBox>(R.id.show_password)!!
         val savedUser = PrefsKeys.prefs().getString(
             PrefsKeys.usernameKey,
             StringTable.decode(

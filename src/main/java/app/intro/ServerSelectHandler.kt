@@ -3,6 +3,7 @@ package app.intro
 import android.os.Bundle
 import android.view.View
 import app.databinding.ServersBinding
+import app.text.StringTable
 import app.vpn.ui.PrefsKeys
 import com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.R
 import com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.activities.MainActivity
@@ -15,9 +16,9 @@ class ServerSelectHandler(private val fragment: ServersFragment) : (Server) -> U
         PrefsKeys.getPrefs().edit().putInt(PrefsKeys.lastServerKey, selectedServer.id).apply()
         // This is read before the new bundle is built, because the bundle reuses the same key for
         // the selected server.
-        val connectedServer = fragment.arguments?.get("connected_server") as Server?
+        val connectedServer = fragment.arguments?.get(StringTable.decode(-50948727276961L)) as Server?
         val bundle = Bundle()
-        bundle.putSerializable("connected_server", selectedServer)
+        bundle.putSerializable(StringTable.decode(-50948727276961L), selectedServer)
         (fragment.binding as ServersBinding).flag?.let { flag ->
             val fallback = fragment.loadDrawable(R.drawable.flash_icon)
             // If the fallback fails to load, the image is set to null and the previous flag is

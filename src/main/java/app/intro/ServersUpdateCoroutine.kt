@@ -1,8 +1,8 @@
 package app.intro
 
-import app.logging.AppLogger
-import app.network.NetworkState
-import app.servers.PingServersCoroutine
+import logging.AppLogger
+import status.NetworkState
+import app.servers.pingServers
 import app.util.AppUtils
 import com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.data.models.Server
 import kotlinx.coroutines.CoroutineScope
@@ -30,7 +30,7 @@ class ServersUpdateCoroutine(
         if (!NetworkState.isConnected()) {
             // Pinging runs on the IO dispatcher, so the list is shown without waiting for the
             // results.
-            CoroutineScope(Dispatchers.IO).launch { PingServersCoroutine(servers, adapter, context).invokeSuspend() }
+            CoroutineScope(Dispatchers.IO).launch { pingServers(servers, adapter, context) }
         }
         AppLogger.tree.log("set servers done")
         // The list stays hidden until it is filled, so the automatic entry never appears alone.

@@ -4,10 +4,9 @@ import android.support.v4.media.a_2
 import android.widget.Toast
 import com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.activities.MainActivity
 import app.text.StringTable
-import app.events.VpnStateEvent
 
 class VpnControlCallback(val fragment: MainFragment, val activity: MainActivity) : a_2() {
-    override fun A(state : VpnStateEvent) {
+    override fun A(state : z4.a_2) {
         StringTable.decode(-45287960380833L)
         fragment.loadRewardedAd(activity)
     }

@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import androidx.recyclerview.widget.RecyclerView
 
-import bc.y_2
+import androidx.viewbinding.ViewBindings
 
 import com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.R
 
@@ -90,8 +90,8 @@ class AppListAdapter(
 
         override fun onClick(view: View) {
             // The stored set holds the package names of inactive apps. Activating removes a name,
-            // deactivating adds it, and the set is written back after the toggle.
-            val set: HashSet<String> = PrefsKeys.cachedServerIds
+            // deactivating adds it, and a new set is written back after the toggle.
+            val set: HashSet<String> = HashSet(PrefsKeys.getCachedServerIds())
             val pos = adapterPosition
             val model = apps[pos]
             if (!model.isActive) {
@@ -106,7 +106,7 @@ class AppListAdapter(
                 listener.onCountChanged(--checkedCount)
             }
             hasChanges = true
-            PrefsKeys.cachedServerIds = set
+            PrefsKeys.setCachedServerIds(set)
             // Rebinding redraws the check image from isActive.
             notifyItemChanged(pos)
         }
@@ -122,7 +122,7 @@ class AppListAdapter(
             set.add(app.packageName)
         }
         notifyDataSetChanged()
-        PrefsKeys.cachedServerIds = set
+        PrefsKeys.setCachedServerIds(set)
         checkedCount = 0
         listener.onCountChanged(0)
     }
@@ -133,10 +133,14 @@ class AppListAdapter(
         }
         notifyDataSetChanged()
         // A null set clears the stored key, which is the all-active state.
-        PrefsKeys.prefs.edit().putStringSet(PrefsKeys.serverSetKey, null).apply()
-        checkedCount = apps.size
+        PrefsKeys.getPrefs().edit().putStringSet(PrefsKeys.serverSetKey, null).apply()
+        checkedCount = allApps.size
         listener.onCountChanged(checkedCount)
     }
+
+    fun refresh() = selectAll()
+
+    fun reset() = deselectAll()
 
     override fun getFilter(): Filter {
         return this.filter
@@ -169,25 +173,25 @@ class AppListAdapter(
      */
     private fun bindAppItem(group: ViewGroup): ItemAppsUsingBinding {
         val rootview = LayoutInflater.from(group.context).inflate(R.layout.item_apps_using, group, false)
-        val appName = y_2.l(rootview, R.id.app_name) as TextView?
+        val appName = ViewBindings.findChildViewById(rootview, R.id.app_name) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(
                     rootview.resources.getResourceName(R.id.app_name)
                 )
             )
-        val checkimage = y_2.l(rootview, R.id.checkimage) as ImageView?
+        val checkimage = ViewBindings.findChildViewById(rootview, R.id.checkimage) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(
                     rootview.resources.getResourceName(R.id.checkimage)
                 )
             )
-        val imgOfAppSelection = y_2.l(rootview, com.arlib.floatingsearchview.R.id.icon) as ImageView?
+        val imgOfAppSelection = ViewBindings.findChildViewById(rootview, com.arlib.floatingsearchview.R.id.icon) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(
                     rootview.resources.getResourceName(com.arlib.floatingsearchview.R.id.icon)
                 )
             )
-        val linearLayout = y_2.l(rootview, R.id.linearLayout) as LinearLayout?
+        val linearLayout = ViewBindings.findChildViewById(rootview, R.id.linearLayout) as LinearLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(
                     rootview.resources.getResourceName(R.id.linearLayout)

@@ -12,13 +12,13 @@ import androidx.cardview.widget.CardView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import bc.y_2
+import androidx.viewbinding.ViewBindings
 
 import com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.R
 
 import com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.data.models.Notification
 
-import hg.c_2
+import org.ocpsoft.prettytime.PrettyTime
 
 import java.util.Date
 
@@ -48,8 +48,8 @@ class NotificationAdapter(
         (holder.binding as ItemNotificationBinding).title.text = if (notification.read) notification.title
         else (holder.resources).getString(R.string.new_notification, notification.title)
         (holder.binding as ItemNotificationBinding).body.text = notification.body
-        (holder.binding as ItemNotificationBinding).received.text = c_2(Locale.getDefault())
-            .b(Date(notification.receiveTime))
+        (holder.binding as ItemNotificationBinding).received.text = PrettyTime(Locale.getDefault())
+            .format(Date(notification.receiveTime))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -73,25 +73,25 @@ class NotificationAdapter(
      */
     private fun bindNotificationItem(group: ViewGroup): ItemNotificationBinding {
         val rootView = LayoutInflater.from(group.context).inflate(R.layout.item_notification, group, false)
-        val body = y_2.l(rootView, R.id.body) as TextView?
+        val body = ViewBindings.findChildViewById(rootView, R.id.body) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(
                     rootView.resources.getResourceName(R.id.body)
                 )
             )
-        val delete = y_2.l(rootView, R.id.delete) as AppCompatImageButton?
+        val delete = ViewBindings.findChildViewById(rootView, R.id.delete) as AppCompatImageButton?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(
                     rootView.resources.getResourceName(R.id.delete)
                 )
             )
-        val received = y_2.l(rootView, R.id.received) as TextView?
+        val received = ViewBindings.findChildViewById(rootView, R.id.received) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(
                     rootView.resources.getResourceName(R.id.received)
                 )
             )
-        val title = y_2.l(rootView, com.arlib.floatingsearchview.R.id.title) as TextView?
+        val title = ViewBindings.findChildViewById(rootView, com.arlib.floatingsearchview.R.id.title) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(
                     rootView.resources.getResourceName(com.arlib.floatingsearchview.R.id.title)

@@ -13,7 +13,8 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 /**
- * Pings one server at a time, in list order. The adapter must list the servers in the same order.
+ * Pings one server at a time, in list order. The adapter must list the servers in the same order,
+ * after its automatic entry at position 0.
  */
 suspend fun pingServers(
     servers: List<Server>,
@@ -47,7 +48,7 @@ suspend fun pingServers(
         // RecyclerView updates must run on the main thread.
         withContext(Dispatchers.Main) {
             adapter.notifyItemChanged(
-                index - 1
+                index
             )
         }
     }

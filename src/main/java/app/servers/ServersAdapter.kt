@@ -20,7 +20,7 @@ import com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.databinding.I
 
 import app.vpn.ui.PrefsKeys
 import state.AppState
-import utils.CountryUtils
+import app.country.CountryHelper as CountryUtils
 
 /**
  * Lists servers. A tap or a long press on a row both report that row's server through
@@ -32,6 +32,7 @@ class ServersAdapter(
 ) : RecyclerView.Adapter<ServersAdapter.ServerViewHolder>() {
 
     val servers = ArrayList<Server>()
+    val items get() = servers
     val countryNames = PrefsKeys.getLastCountry()
     private var lastPosition: Int = 0
 

@@ -9,10 +9,12 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceManager;
+import androidx.preference.PreferenceManagerFix;
 
 import com.takisoft.preferencex.EditTextPreference;
 import com.takisoft.preferencex.SwitchPreferenceCompat;
@@ -20,8 +22,6 @@ import com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.R;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
-
-import preferences.ThemedPreferenceManager;
 
 /**
  * Preference screen that installs a themed preference manager, routes activity results to
@@ -49,7 +49,7 @@ public abstract class BasePreferenceFragment extends PreferenceFragmentCompat {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Preferences receive the result before the superclass handler runs.
-        dispatchActivityResult(s0.g, requestCode, resultCode, data);
+        dispatchActivityResult(getPreferenceScreen(), requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -60,16 +60,16 @@ public abstract class BasePreferenceFragment extends PreferenceFragmentCompat {
         TypedValue typedValue = new TypedValue();
         // A resourceId of 0 means the theme defines no preferenceTheme, so the default overlay is
         // used.
-        t().getTheme().resolveAttribute(R.attr.preferenceTheme, typedValue, true);
+        getActivity().getTheme().resolveAttribute(R.attr.preferenceTheme, typedValue, true);
         int theme = typedValue.resourceId;
         if (theme == 0) {
             theme = R.style.PreferenceThemeOverlay;
         }
 
-        final ContextThemeWrapper themedContext = new ContextThemeWrapper(t(), theme);
+        final ContextThemeWrapper themedContext = new ContextThemeWrapper(getActivity(), theme);
 
-        PreferenceManager preferenceManager = new ThemedPreferenceManager(themedContext);
-        preferenceManager.j = this;
+        PreferenceManager preferenceManager = new PreferenceManagerFix(themedContext);
+        preferenceManager.setOnNavigateToScreenListener(this);
 
         try {
             // Overwrites the superclass manager field so preferences are created with the themed
@@ -81,7 +81,7 @@ public abstract class BasePreferenceFragment extends PreferenceFragmentCompat {
 
         // The root key uses the same argument key as PreferenceFragmentCompat; with no arguments
         // it is null and the whole screen is built.
-        Bundle args = C;
+        Bundle args = getArguments();
         createPreferences(savedInstanceState, args != null
                 ? args.getString("androidx.preference.PreferenceFragmentCompat.PREFERENCE_ROOT") : null);
     }
@@ -103,24 +103,24 @@ public abstract class BasePreferenceFragment extends PreferenceFragmentCompat {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Switch states are refreshed only once the view exists.
-        updateSwitchPreferences(s0.g);
+        updateSwitchPreferences(getPreferenceScreen());
     }
 
     @Override
     public void onDisplayPreferenceDialog(Preference preference) {
         // Only one dialog at a time: if a fragment with the shared dialog tag already exists, the
         // request is ignored.
-        if (B().F("androidx.preference.PreferenceFragment.DIALOG") != null) {
+        if (getParentFragmentManager().findFragmentByTag("androidx.preference.PreferenceFragment.DIALOG") != null) {
             return;
         }
         // Checked before the map, so a map entry for EditTextPreference is never used.
         if (preference instanceof EditTextPreference) {
-            showDialogFragment(new androidx.preference.a_2(), preference.H);
+            showDialogFragment(new androidx.preference.EditTextPreferenceDialogFragmentCompat(), preference.getKey());
         } else if (preferenceFragmentMap.containsKey(preference.getClass())) {
             try {
                 // The mapped class needs an accessible no-arg constructor; if instantiation fails,
                 // the error is logged and no dialog appears.
-                showDialogFragment(preferenceFragmentMap.get(preference.getClass()).newInstance(), preference.H);
+                showDialogFragment(preferenceFragmentMap.get(preference.getClass()).newInstance(), preference.getKey());
             } catch (java.lang.InstantiationException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
@@ -137,25 +137,25 @@ public abstract class BasePreferenceFragment extends PreferenceFragmentCompat {
         // A preference that names a fragment is offered to the host activity first. Otherwise it
         // is instantiated by class name with the preference's extras and committed into the parent
         // view's container.
-        if (preference.J != null) {
-            if (t() instanceof PreferenceFragmentCompat.OnPreferenceStartFragmentCallback) {
-                handled = ((PreferenceFragmentCompat.OnPreferenceStartFragmentCallback) t())
+        if (preference.getFragment() != null) {
+            if (getActivity() instanceof PreferenceFragmentCompat.OnPreferenceStartFragmentCallback) {
+                handled = ((PreferenceFragmentCompat.OnPreferenceStartFragmentCallback) getActivity())
                         .onPreferenceStartFragment(this, preference);
             }
 
             if (!handled) {
-                FragmentManager fragmentManager = B();
-                Bundle args = preference.k();
+                FragmentManager fragmentManager = getParentFragmentManager();
+                Bundle args = preference.getExtras();
 
-                Fragment fragment = fragmentManager.H().a(k0().getClassLoader(), preference.J);
-                fragment.q0(args);
-                fragment.t0(this, 0);
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                Fragment fragment = fragmentManager.getFragmentFactory().instantiate(requireActivity().getClassLoader(), preference.getFragment());
+                fragment.setArguments(args);
+                fragment.setTargetFragment(this, 0);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // fragment open transition
-                transaction.f = 4097;
-                transaction.f(((View) b0_2.getParent()).getId(), fragment, null);
-                transaction.c(preference.H);
-                transaction.d();
+                transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+                transaction.replace(((View) getView().getParent()).getId(), fragment, null);
+                transaction.addToBackStack(preference.getKey());
+                transaction.commit();
                 handled = true;
             }
         }
@@ -171,7 +171,7 @@ public abstract class BasePreferenceFragment extends PreferenceFragmentCompat {
     }
 
     public void showDialogFragment(Fragment dialog, String preferenceKey) {
-        FragmentManager fragmentManager = O;
+        FragmentManager fragmentManager = getFragmentManager();
         if (fragmentManager == null) {
             // not attached
             return;
@@ -180,16 +180,16 @@ public abstract class BasePreferenceFragment extends PreferenceFragmentCompat {
         // The dialog finds its preference through the "key" argument.
         Bundle args = new Bundle(1);
         args.putString("key", preferenceKey);
-        dialog.q0(args);
-        dialog.t0(this, 0);
+        dialog.setArguments(args);
+        dialog.setTargetFragment(this, 0);
         // Non-dialog fragments are added under the same tag, so the duplicate check in
         // onDisplayPreferenceDialog also finds them.
         if (dialog instanceof DialogFragment) {
-            ((DialogFragment) dialog).A0(fragmentManager, "androidx.preference.PreferenceFragment.DIALOG");
+            ((DialogFragment) dialog).show(fragmentManager, "androidx.preference.PreferenceFragment.DIALOG");
         } else {
-            androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fragmentManager);
-            ft.e(0, dialog, "androidx.preference.PreferenceFragment.DIALOG", 1);
-            ft.d();
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            ft.add(dialog, "androidx.preference.PreferenceFragment.DIALOG");
+            ft.commit();
         }
     }
 
@@ -197,9 +197,9 @@ public abstract class BasePreferenceFragment extends PreferenceFragmentCompat {
      * Depth-first walk. A group that is also a listener is notified before its children.
      */
     public void dispatchActivityResult(PreferenceGroup prefs, int requestCode, int resultCode, Intent data) {
-        int count = com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.R();
+        int count = prefs.getPreferenceCount();
         for (int i = 0; i < count; i++) {
-            Preference pref = prefs.Q(i);
+            Preference pref = prefs.getPreference(i);
             if (pref instanceof PreferenceActivityResultListener) {
                 ((PreferenceActivityResultListener) pref).onActivityResult(requestCode, resultCode, data);
             }
@@ -213,20 +213,20 @@ public abstract class BasePreferenceFragment extends PreferenceFragmentCompat {
      * Recurses into plain groups only. A switch preference's children are never visited.
      */
     public final void updateSwitchPreferences(PreferenceGroup prefs) {
-        int count = com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.R();
+        int count = prefs.getPreferenceCount();
         for (int i = 0; i < count; i++) {
-            Preference pref = prefs.Q(i);
+            Preference pref = prefs.getPreference(i);
             if (pref instanceof SwitchPreferenceCompat) {
                 SwitchPreferenceCompat swPref = (SwitchPreferenceCompat) pref;
-                if (swPref.t0) {
-                    boolean checked = swPref.n(false);
+                if (swPref.getFragment() != null) {
+                    boolean checked = swPref.getSharedPreferences().getBoolean(swPref.getKey(), false);
 
-                    // The flag is cleared before P runs and restored afterwards, so the switch
-                    // keeps its original value for it.
-                    boolean oldState = swPref.N;
-                    swPref.N = false;
-                    swPref.P(checked);
-                    swPref.N = oldState;
+                    // Persisting is turned off before setChecked runs and restored afterwards, so
+                    // the stored value is not written again.
+                    boolean oldState = swPref.isPersistent();
+                    swPref.setPersistent(false);
+                    swPref.setChecked(checked);
+                    swPref.setPersistent(oldState);
                 }
             } else if (pref instanceof PreferenceGroup) {
                 updateSwitchPreferences((PreferenceGroup) pref);

@@ -10,7 +10,7 @@ import com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.R;
 import com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.activities.MainActivity;
 
 import app.base.BaseFragment;
-import app.databinding.FragmentMainBinding;
+import databinding.FragmentMainBinding;
 import app.intro.MainFragment;
 import app.intro.NotificationsFragment;
 
@@ -34,7 +34,7 @@ public final class InfoClickListener implements View.OnClickListener {
 		switch (kind) {
 			case 0: {
 				SwitchPreferenceCompat target = (SwitchPreferenceCompat) this.target;
-				SwitchPreferenceCompat.V(target, v);
+				target.performClick();
 				return;
 			}
 			case 1: {
@@ -42,22 +42,25 @@ public final class InfoClickListener implements View.OnClickListener {
 				int zero = MainFragment.ZERO;
 				FragmentMainBinding binding = (FragmentMainBinding) target.getBinding();
 
-				// Visibility 0 is View.VISIBLE: an open panel leads to showErrorState, and a
-				// hidden one is opened.
-				if (binding.infoLayout.content.getVisibility() == 0) {
-					target.showErrorState();
+				// Visibility 0 is View.VISIBLE: an open panel is closed, and a hidden one is opened.
+				if (binding.infoLayout.infoCard.getVisibility() == 0) {
+					binding.infoLayout.infoCard.setVisibility(View.GONE);
+					if (binding.info != null) {
+						binding.info.setImageResource(R.drawable.ic_baseline_error_24);
+						binding.info.setContentDescription(target.getString(R.string.open_info_description));
+					}
 				} else {
 					binding = (FragmentMainBinding) target.getBinding();
-					binding.infoLayout.content.setVisibility(0);
-					AppCompatImageButton closeButton = ((FragmentMainBinding) target.getBinding()).infoButton;
+					binding.infoLayout.infoCard.setVisibility(0);
+					AppCompatImageButton closeButton = ((FragmentMainBinding) target.getBinding()).info;
 					// The binding's button field may be null, so each use is guarded separately.
 					if (closeButton != null) {
 						closeButton.setImageResource(R.drawable.ic_baseline_close_24);
 					}
 
-					ImageButton infoButton = ((FragmentMainBinding) target.getBinding()).infoButton;
+					ImageButton infoButton = ((FragmentMainBinding) target.getBinding()).info;
 					if (infoButton != null) {
-						infoButton.setContentDescription(target.F(R.string.open_info_description));
+						infoButton.setContentDescription(target.getString(R.string.close_info_description));
 					}
 				}
 				return;

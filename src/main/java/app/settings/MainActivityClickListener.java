@@ -28,7 +28,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
 		switch (kind) {
 			case 0: {
 				SwitchPreferenceCompat target = (SwitchPreferenceCompat) this.target;
-				SwitchPreferenceCompat.V(target, v);
+				target.performClick();
 				return;
 			}
 			default: {

@@ -28,7 +28,7 @@ public final class MainActivityServerClickListener implements View.OnClickListen
 		switch (kind) {
 			case 0: {
 				SwitchPreferenceCompat target = (SwitchPreferenceCompat) this.target;
-				SwitchPreferenceCompat.W(target, v);
+				if (target.callChangeListener(!target.isChecked())) target.setChecked(!target.isChecked());
 				return;
 			}
 			default: {

@@ -26,7 +26,7 @@ public final class PreferenceClickListener implements View.OnClickListener {
 		switch (kind) {
 			case 0: {
 				SwitchPreferenceCompat target = (SwitchPreferenceCompat) this.target;
-				SwitchPreferenceCompat.W(target, v);
+				if (target.callChangeListener(!target.isChecked())) target.setChecked(!target.isChecked());
 				return;
 			}
 			default: {

@@ -28,7 +28,7 @@ public final class RegionClickListener implements View.OnClickListener {
 		switch (kind) {
 			case 0: {
 				SwitchPreferenceCompat target = (SwitchPreferenceCompat) this.target;
-				SwitchPreferenceCompat.V(target, v);
+				target.performClick();
 				return;
 			}
 			// Selects custom mode: custom icon marked selected, default icon normal, custom panel

@@ -28,7 +28,7 @@ public final class RegionModeClickListener implements View.OnClickListener {
 		switch (kind) {
 			case 0: {
 				SwitchPreferenceCompat target = (SwitchPreferenceCompat) this.target;
-				SwitchPreferenceCompat.W(target, v);
+				if (target.callChangeListener(!target.isChecked())) target.setChecked(!target.isChecked());
 				return;
 			}
 			default: {
@@ -43,7 +43,7 @@ public final class RegionModeClickListener implements View.OnClickListener {
 				// they take no layout space.
 				target.adapter.reset();
 				((FragmentAllowedAppsBinding) target.getBinding()).customModeTitle
-						.setText("Custom Mode (0/0)");
+						.setText(target.getString(R.string.custom_mode_count, 0, 0));
 				((FragmentAllowedAppsBinding) target.getBinding()).customModePanel.setVisibility(View.GONE);
 				((FragmentAllowedAppsBinding) target.getBinding()).customModeList.setVisibility(View.GONE);
 				return;

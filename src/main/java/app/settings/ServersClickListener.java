@@ -7,10 +7,10 @@ import com.takisoft.preferencex.SwitchPreferenceCompat;
 import app.databinding.ServersBinding;
 import app.intro.AllowedAppsFragment;
 import app.intro.ServersFragment;
-import coroutines.CoroutineBuilders;
-import lifecycle.LifecycleScopes;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 import logging.AppLogger;
-import runtime.DispatcherProvider;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * kind 0 is a switch preference, 1 an AllowedAppsFragment list refresh, and any other kind a
@@ -32,7 +32,7 @@ public final class ServersClickListener implements View.OnClickListener {
 		switch (kind) {
 			case 0: {
 				SwitchPreferenceCompat target = (SwitchPreferenceCompat) this.target;
-				SwitchPreferenceCompat.V(target, v);
+				target.performClick();
 				return;
 			}
 			case 1: {
@@ -54,9 +54,9 @@ public final class ServersClickListener implements View.OnClickListener {
 				binding = (ServersBinding) target.getBinding();
 				binding.refresh.setVisibility(4);
 				// The update task starts only after the loading state is set, and runs on
-				// DispatcherProvider.background.
-				CoroutineBuilders.launch(LifecycleScopes.scopeOf(target.I()), DispatcherProvider.background, null,
-						new ServersFragment.UpdateServersTask(target, null), 2, null);
+				// Dispatchers.IO.
+				BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(target.getViewLifecycleOwner()), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+						new ServersFragment.UpdateServersTask(target, null));
 				return;
 			}
 		}

@@ -3,8 +3,6 @@ package app.util;
 import android.util.Log;
 import android.view.View;
 
-import androidx.appcompat.widget.r0_2;
-
 import function.Mapper;
 
 import core.IdentityMapper;
@@ -108,7 +106,7 @@ public class AppUtils implements PayloadFactory, JsonStreamConverter, ResourceCa
      */
     public static final int requireValidRadix(int radix) {
         if (!new NumberRange(2, 36).contains(radix)) {
-            throw new IllegalArgumentException(r0_2.b("radix ", radix, " was not in valid range ").append(new NumberRange(2, 36)).toString());
+            throw new IllegalArgumentException(new StringBuilder("radix ").append(radix).append(" was not in valid range ").append(new NumberRange(2, 36)).toString());
         }
         return radix;
     }

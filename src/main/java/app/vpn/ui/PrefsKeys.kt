@@ -11,6 +11,8 @@ object PrefsKeys {
   val cachedKeyC = StringTable.decode(-62996110542241L)
   val serverSetKey = StringTable.decode(-63056240084385L)
   val lastServerKey = StringTable.decode(-63129254528417L)
+  /** The selected server's id: ServerSelectHandler writes it under lastServerKey. */
+  val serverIdKey = lastServerKey
   val lastProtocolKey = StringTable.decode(-63206563939745L)
   val lastCountryKey = StringTable.decode(-63258103547297L)
   val saveServerKey = StringTable.decode(-63283873351073L)
@@ -19,8 +21,13 @@ object PrefsKeys {
   val secondaryServerKey = StringTable.decode(-63515801585057L)
   val sampleKeyL = StringTable.decode(-63580226094497L)
   val accountKey = StringTable.decode(-63657535505825L)
-  val retryCountKey = StringTable.decode(-63760614720929L)
+  @JvmField val retryCountKey = StringTable.decode(-63760614720929L)
   val lastProfileKey = StringTable.decode(-63829334197665L)
+  val usernameKey = "username"
+  val passwordKey = "password"
+  /** Whether this client may connect; stored from the API's settings by ServerRefresher. */
+  val connectAllowedKey = "connect_allowed"
+  val FirstVisit = "first_visit"
   /**
    * Opened on first use from App.instance, so App must be initialised before any getter here runs.
    */
@@ -61,9 +68,11 @@ object PrefsKeys {
       )
     )
 
-  fun getPrefs() = prefsLazy.value
+  @JvmStatic fun getPrefs() = prefsLazy.value
 
-  fun getPrimaryServer(): String {
+  fun prefs() = prefsLazy.value
+
+  @JvmStatic fun getPrimaryServer(): String {
     val server = getPrefs().getString(primaryServerKey, decode(-62901621261729L))
     return server ?: decode(-62905916229025L)
   }
@@ -73,13 +82,19 @@ object PrefsKeys {
    */
   fun getRetryCount(): Int = getPrefs().getInt(decode(-62600973551009L), 5)
 
-  fun getSecondaryServer(): String {
+  fun maxRetries() = getRetryCount()
+
+  /** The interstitial and rewarded loads use the interstitial unit (secondaryServerKey). */
+  fun adUnitId() = getSecondaryServer()
+
+  @JvmStatic fun getSecondaryServer(): String {
     val server = getPrefs().getString(secondaryServerKey, decode(-62910211196321L))
     return server ?: decode(-62914506163617L)
   }
 
   /**
-   * Defaults to true, so a fresh install reports the intro as already shown.
+   * True while the intro is still to be shown: a fresh install gets true, and IntroFragment
+   * writes false once its first server load succeeds.
    */
   fun isIntroShown() = getPrefs().getBoolean(introShownKey, true)
 

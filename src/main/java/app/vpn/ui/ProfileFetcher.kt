@@ -6,6 +6,7 @@ import app.net.ApiClient
 import app.text.StringTable
 import com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.data.models.Server
 import com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.helpers.ConfigParser
+import timber.log.Timber
 import java.io.ByteArrayInputStream
 import java.io.InputStreamReader
 
@@ -25,7 +26,7 @@ object ProfileFetcher {
     val profile = if (!server.useFile) {
       dd.j_2()
         .apply {
-          sg.a_2.a.a(StringTable.decode(-64580953474465L))
+          Timber.d(StringTable.decode(-64580953474465L))
           b()
           P = true
           I = true
@@ -57,15 +58,15 @@ object ProfileFetcher {
           val ev = dd.a_2()
           ev.x = server.ip
           ev.y = server.port.toString()
-          ev.z = kf.m_2.C(server.protocol, StringTable.decode(-65006155236769L), true)
+          ev.z = server.protocol.equals(StringTable.decode(-65006155236769L), true)
           p0 = arrayOf(ev)
         }
     } else {
       // This catch covers only the network request; parsing is guarded separately below.
       val entryResponse = try {
-        ApiClient.getService(context).getEntry(server.id)
+        ApiClient.factory[context].getEntry(server.id)
       } catch (e: Exception) {
-        sg.a_2.a.d(e, StringTable.decode(-63966773151137L))
+        Timber.e(e, StringTable.decode(-63966773151137L))
         callback.onError(StringTable.decode(-64061262431649L))
         return
       }
@@ -73,13 +74,13 @@ object ProfileFetcher {
       try {
         val parser = ConfigParser()
         // A null body throws here and is reported through onError like a parse failure.
-        val bytes = entryResponse.b!!.toByteArray(Charsets.UTF_8)
+        val bytes = entryResponse.body()!!.toByteArray(Charsets.UTF_8)
         parser.parse(InputStreamReader(ByteArrayInputStream(bytes)))
         val parsed = parser.toProfile()
         StringTable.decode(-64155751712161L)
         parsed
       } catch (e: Exception) {
-        sg.a_2.a.d(e, StringTable.decode(-63966773151137L))
+        Timber.e(e, StringTable.decode(-63966773151137L))
         callback.onError(StringTable.decode(-64061262431649L))
         return
       }

@@ -1,6 +1,7 @@
 package app.vpn.ui
 
 import android.content.Context
+import androidx.core.content.pm.ShortcutManagerCompat
 import com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.data.models.Server
 
 object ShortcutSync {
@@ -10,10 +11,10 @@ object ShortcutSync {
    */
   fun removeStaleShortcuts(context: Context, servers: List<Server>) {
     val shortcutIds = servers.map { "server_" + it.id }
-    val current = g0.d_2
-      .c(context, 2)
-      .map { it.b }
-    g0.d_2.d(
+    val current = ShortcutManagerCompat
+      .getShortcuts(context, ShortcutManagerCompat.FLAG_MATCH_DYNAMIC)
+      .map { it.id }
+    ShortcutManagerCompat.removeDynamicShortcuts(
       context,
       ArrayList(current.filter { id -> id !in shortcutIds }) - "server_-1"
     )

@@ -6,7 +6,7 @@ import kotlin.math.ln
 import kotlin.math.pow
 
 object SpeedFormatter {
-  fun formatSpeed(speed: Long, isBit: Boolean, resources: Resources): String {
+  fun format(speed: Long, isBit: Boolean, resources: Resources): String {
     val s = speed.toDouble()
     val unit = if (isBit) 1000 else 1024
     // Bit rates count eight bits per byte and use 1000 per step. Byte volumes use 1024. For

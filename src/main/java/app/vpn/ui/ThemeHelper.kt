@@ -1,6 +1,7 @@
 package app.vpn.ui
 
 import android.os.Build
+import androidx.appcompat.app.AppCompatDelegate
 import com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.R
 
 object ThemeHelper {
@@ -17,16 +18,16 @@ object ThemeHelper {
     // level.
     when (themeMode) {
       "light" -> {
-        h.h_2.z(1)
+        AppCompatDelegate.setDefaultNightMode(1)
       }
 
       "dark" -> {
-        h.h_2.z(2)
+        AppCompatDelegate.setDefaultNightMode(2)
       }
 
       else -> {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) h.h_2.z(-1)
-        else h.h_2.z(3)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) AppCompatDelegate.setDefaultNightMode(-1)
+        else AppCompatDelegate.setDefaultNightMode(3)
       }
     }
   }

@@ -4,21 +4,17 @@ import android.content.Context
 
 import com.mikepenz.iconics.typeface.IconicsInitializer
 
-import e4.Lists
+import com.mikepenz.iconics.Iconics
 
-import ic.FontRegistry
-
-import t1.AppInitializer
-
-class Initializer : AppInitializer<Ionicons> {
+class Initializer : androidx.startup.Initializer<Ionicons> {
     override fun create(context: Context): Ionicons {
         // Returns the same Ionicons object it just registered, so callers receive the registered
         // instance.
-        FontRegistry.registerFont(Ionicons)
+        Iconics.registerFont(Ionicons)
         return Ionicons
     }
 
-    override fun dependencies(): List<Class<out AppInitializer<*>>> {
-        return Lists.listOf(IconicsInitializer::class.java)
+    override fun dependencies(): List<Class<out androidx.startup.Initializer<*>>> {
+        return listOf(IconicsInitializer::class.java)
     }
 }

@@ -27,7 +27,7 @@ public class Connection_Timer extends Service {
         return null;
     }
     
-    // Pads one-digit values with a leading zero; anything longer than two digits becomes "00".
+    // Pads one-digit values with a leading zero; longer values are kept as they are.
     public static String padTwoDigits(long value) {
         String temp = String.valueOf(value);
         if (temp.length() == 0) {
@@ -37,7 +37,7 @@ public class Connection_Timer extends Service {
         } else if (temp.length() == 2) {
             temp = String.valueOf(value);
         } else {
-            temp = "00";
+            temp = String.valueOf(value);
         }
         
         return temp;
@@ -46,7 +46,7 @@ public class Connection_Timer extends Service {
     /**
      * Formats the time from startTime to now as "HH:MM:SS". Example: 3,725,000 ms gives 1 hour, 62
      * minutes wrapped to 2, and 3725 s wrapped to 5, so "01:02:05". Hours are never wrapped, so
-     * 100 hours or more shows as "00".
+     * 100 hours shows as "100".
      */
     public static String getElapsedTime() {
         DateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy");

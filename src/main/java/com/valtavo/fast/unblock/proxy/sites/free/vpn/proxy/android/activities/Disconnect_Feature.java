@@ -9,10 +9,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import app.ads.CollapsibleBannerHelper;
 import app.ads.NativeAdLoader;
+import app.text.StringTable;
 
 import com.flag_selection.Country_Flag_Picker;
 import com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.Connection_Timer;
@@ -21,15 +23,13 @@ import com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.R;
 import flagmodel.FlagCountry;
 import flagpicker.OnFlagSelectedListener;
 
-import h.f_2;
-
 import java.util.Collections;
 
 /**
  * Summary screen shown after disconnecting. It shows the country, the upload and download figures,
  * and the connection duration.
  */
-public class Disconnect_Feature extends f_2 implements OnFlagSelectedListener {
+public class Disconnect_Feature extends AppCompatActivity implements OnFlagSelectedListener {
     
     public Country_Flag_Picker flagPicker;
     
@@ -40,6 +40,7 @@ public class Disconnect_Feature extends f_2 implements OnFlagSelectedListener {
     public TextView uploadView;
     public String uploadValue;
     public String downloadValue;
+    public String timeValue;
     public String countryName;
     public ImageView flagView;
     public FrameLayout bannerContainer;
@@ -49,9 +50,9 @@ public class Disconnect_Feature extends f_2 implements OnFlagSelectedListener {
     
     @Override
     public void onBackPressed() {
-        // Both the hardware back key and the toolbar button go through C.b(). The default Activity
-        // back handling is never invoked.
-        C.b();
+        // Both the hardware back key and the toolbar button go through the back dispatcher, which
+        // finishes the screen when no callback handles the press.
+        getOnBackPressedDispatcher().onBackPressed();
     }
     
     @Override
@@ -74,15 +75,15 @@ public class Disconnect_Feature extends f_2 implements OnFlagSelectedListener {
         downloadView = (TextView) findViewById(R.id.disconnected_download);
         uploadView = (TextView) findViewById(R.id.disconnected_upload);
         TextView promoText = (TextView) findViewById(R.id.text_promo);
-        // Stopping the service does not clear the static startTime. The duration shown below is
-        // measured up to the moment this screen is built.
+        // Stopping the service does not clear the static startTime. The timer's duration used below
+        // is measured up to the moment this screen is built.
         stopService(new Intent(this, Connection_Timer.class));
         
         if (prefs != null) {
-            countryName = getIntent().getStringExtra("name");
-            getIntent().getStringExtra("time");
-            uploadValue = getIntent().getStringExtra("upload");
-            downloadValue = getIntent().getStringExtra("download");
+            countryName = getIntent().getStringExtra(StringTable.get(-49389654148513L));
+            timeValue = getIntent().getStringExtra(StringTable.get(-49484143429025L));
+            uploadValue = getIntent().getStringExtra(StringTable.get(-49505618265505L));
+            downloadValue = getIntent().getStringExtra(StringTable.get(-49535683036577L));
             // If the "upload" or "download" extra is missing, append writes the text "null" into
             // the view.
             uploadView.setText(new StringBuilder("").append(uploadValue).toString());
@@ -130,8 +131,11 @@ public class Disconnect_Feature extends f_2 implements OnFlagSelectedListener {
             }
         }
         
-        // The duration view keeps its layout text while no elapsed time has ever been computed.
-        if (Connection_Timer.getElapsedTime() != null) {
+        // The time passed by the main screen is shown; without it the timer's elapsed time, and
+        // the layout text stays while neither exists.
+        if (timeValue != null) {
+            durationView.setText(timeValue);
+        } else if (Connection_Timer.getElapsedTime() != null) {
             durationView.setText(Connection_Timer.getElapsedTime());
         }
         new NativeAdLoader(this).loadNativeAd(this);

@@ -11,7 +11,8 @@ import android.widget.Toast
 import com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.R
 import com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.services.VPNService
 
-import dd.NetworkState
+import app.text.StringTable
+import status.NetworkState
 
 /***
  * This Activity enables the users to connect directly with the VPN Service
@@ -37,7 +38,7 @@ class ShortcutToServiceActivity : Activity() {
             vpnService = (service as VPNService.LocalBinder).service
             // -1 stands for a shortcut without a server id; it is still forwarded to the service
             // below.
-            val serverId = intent.getIntExtra("selected_server_id", -1)
+            val serverId = intent.getIntExtra(StringTable.decode(-48827013432737L), -1)
             // When offline, skip the same-server check and the disconnect, and go straight to
             // starting.
             if (vpnService != null && NetworkState.isConnected()) {
@@ -55,8 +56,8 @@ class ShortcutToServiceActivity : Activity() {
             }
             Toast.makeText(this@ShortcutToServiceActivity, R.string.connecting, Toast.LENGTH_SHORT).show()
             val startIntent = Intent(this@ShortcutToServiceActivity, VPNService::class.java)
-            startIntent.action = "start_vpn"
-            startIntent.putExtra("selected_server_id", serverId)
+            startIntent.action = StringTable.decode(-48784063759777L)
+            startIntent.putExtra(StringTable.decode(-48827013432737L), serverId)
             // A started service keeps running after this activity finishes and unbinds in onStop.
             startService(startIntent)
             finish()

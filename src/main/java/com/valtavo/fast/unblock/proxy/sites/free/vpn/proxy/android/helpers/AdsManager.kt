@@ -1,8 +1,11 @@
 package com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.helpers
 
+import app.core.Placement
 import app.vpn.ui.InterstitialLoadCallback
+import app.vpn.ui.InterstitialRetryCallback
 import app.vpn.ui.PrefsKeys
-import androidx.lifecycle.b_2
+import app.vpn.ui.RewardedRetryCallback
+import androidx.lifecycle.DefaultLifecycleObserver
 import base.BaseActivity
 import base.BindingActivity
 import app.text.StringTable
@@ -11,7 +14,7 @@ import z4.e_2
 /**
  * Holds the interstitial loader and a request counter that decides which requests show an ad.
  */
-class AdsManager private constructor() : b_2 {
+class AdsManager private constructor() : DefaultLifecycleObserver {
     var adLoader: j5.a_2? = null
 
     var requestCount = 0
@@ -30,8 +33,8 @@ class AdsManager private constructor() : b_2 {
         @JvmField
         var instance: AdsManager? = null
 
-        val keyList = e4.a_2.l(
-            arrayOf(
+        val keyList = listOf(
+            *arrayOf(
                 StringTable.decode(-59731935397281L),
                 StringTable.decode(-59873669318049L),
                 StringTable.decode(-60015403238817L)
@@ -44,6 +47,15 @@ class AdsManager private constructor() : b_2 {
         fun getInstance(): AdsManager {
             return instance ?: throw UninitializedPropertyAccessException(StringTable.decode(-57507142337953L))
         }
+
+        /**
+         * Creates the single instance; the Application calls it once at start.
+         */
+        fun init() {
+            if (instance == null) instance = AdsManager()
+        }
+
+        fun showInterstitialAd(request: BindingActivity<*>) = handleRequest(request)
 
         fun handleRequest(request: BindingActivity<*>) {
             StringTable.decode(-57627401422241L)
@@ -70,12 +82,28 @@ class AdsManager private constructor() : b_2 {
         fun loadAd(manager: AdsManager, activity: BaseActivity) {
             j5.a_2.b(
                 activity,
-                PrefsKeys.secondaryServer,
+                PrefsKeys.getSecondaryServer(),
                 manager.buildRequest(),
                 InterstitialLoadCallback(manager, activity)
             )
         }
     }
+
+    fun loadAd(placement: Placement<*>) = AdsManager.loadAd(this, placement)
+
+    fun loadInterstitialAd(placement: Placement<*>) = j5.a_2.b(
+        placement,
+        PrefsKeys.getSecondaryServer(),
+        buildRequest(),
+        InterstitialRetryCallback(this, placement)
+    )
+
+    fun loadRewardedAd(placement: Placement<*>) = r5.a_2.b(
+        placement,
+        PrefsKeys.adUnitId(),
+        buildRequest(),
+        RewardedRetryCallback(this, placement)
+    )
 
     fun buildRequest(): e_2 {
         val builder = e_2.a_2()

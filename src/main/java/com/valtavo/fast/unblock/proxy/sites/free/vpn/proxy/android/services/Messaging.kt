@@ -4,21 +4,18 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.graphics.BitmapFactory
-import android.os.Bundle
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.R
 import com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.activities.MainActivity
 import com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.data.db.AppDB
 import com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.data.models.Notification
-import e0.j_2
-import e0.m_2
-import e0.q_2
-import e0.s
-import j1.a_2
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.AppLogger
-import mf.j0_2
-import mf.z_2
 import ya.x_2
 
 /**
@@ -37,7 +34,7 @@ class Messaging : FirebaseMessagingService() {
             if (it.a != null && it.b != null)
                 // Runs in a launched coroutine, so onMessageReceived returns, and sends its
                 // broadcast, possibly before the row is inserted.
-                z_2.a(j0_2.a).launch {
+                CoroutineScope(Dispatchers.IO).launch {
                     val notificationDao = AppDB.getInstance(this@Messaging).notificationDao()
                     // The returned row id becomes the notification id and goes into the delete
                     // intent, tying the shown notification to its stored row.
@@ -53,9 +50,9 @@ class Messaging : FirebaseMessagingService() {
                     val context: Context = this@Messaging
                     val title = it.a!!
                     val body = it.b!!
-                    val builder = m_2(context, "push_notif")
-                    val notificationManager = q_2(context)
-                    notificationManager.a(6)
+                    val builder = NotificationCompat.Builder(context, "push_notif")
+                    val notificationManager = NotificationManagerCompat.from(context)
+                    notificationManager.cancel(6)
 
                     val deleteLabel = context.getString(R.string.delete)
                     val deleteIntent = Intent(context, NotificationActionBroadcast::class.java)
@@ -69,20 +66,10 @@ class Messaging : FirebaseMessagingService() {
                         deleteIntent,
                         PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                     )
-                    // Empty input lists are passed as null rather than as empty arrays.
-                    val deleteDataOnlyInputs = ArrayList<s>()
-                    val deleteTextInputs = ArrayList<s>()
-                    val deleteAction = j_2(
+                    val deleteAction = NotificationCompat.Action(
                         null,
-                        m_2.c(deleteLabel),
+                        deleteLabel,
                         deletePendingIntent,
-                        Bundle(),
-                        if (deleteTextInputs.isEmpty()) null else deleteTextInputs.toTypedArray(),
-                        if (deleteDataOnlyInputs.isEmpty()) null else deleteDataOnlyInputs.toTypedArray(),
-                        true,
-                        0,
-                        true,
-                        false
                     )
 
                     val dismissIntent = Intent(context, NotificationActionBroadcast::class.java)
@@ -106,51 +93,42 @@ class Messaging : FirebaseMessagingService() {
                         detailsIntent,
                         PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                     )
-                    val detailsDataOnlyInputs = ArrayList<s>()
-                    val detailsTextInputs = ArrayList<s>()
-                    val detailsAction = j_2(
+                    val detailsAction = NotificationCompat.Action(
                         null,
-                        m_2.c(detailsLabel),
+                        detailsLabel,
                         detailsPendingIntent,
-                        Bundle(),
-                        if (detailsTextInputs.isEmpty()) null else detailsTextInputs.toTypedArray(),
-                        if (detailsDataOnlyInputs.isEmpty()) null else detailsDataOnlyInputs.toTypedArray(),
-                        true,
-                        0,
-                        true,
-                        false
                     )
 
-                    builder.j = 2
-                    builder.s.`when` = 0L
-                    builder.e(title)
-                    builder.d(body)
-                    builder.s.icon = R.drawable.ic_baseline_notifications_24
-                    builder.f(8, true)
-                    builder.f(2, false)
-                    builder.g(BitmapFactory.decodeResource(context.resources, R.drawable.app_icon))
-                    builder.a(deleteAction)
-                    builder.a(detailsAction)
-                    builder.g = PendingIntent.getActivity(
+                    builder.setPriority(2)
+                    builder.setWhen(0L)
+                    builder.setContentTitle(title)
+                    builder.setContentText(body)
+                    builder.setSmallIcon(R.drawable.ic_baseline_notifications_24)
+                    builder.setOnlyAlertOnce(true)
+                    builder.setOngoing(false)
+                    builder.setLargeIcon(BitmapFactory.decodeResource(context.resources, R.drawable.app_icon))
+                    builder.addAction(deleteAction)
+                    builder.addAction(detailsAction)
+                    builder.setContentIntent(PendingIntent.getActivity(
                         context,
                         0,
                         Intent(context, MainActivity::class.java),
                         PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
-                    )
+                    ))
                     // Fires when the user swipes the notification away, sending the dismiss action
                     // to the broadcast receiver.
-                    builder.s.deleteIntent = dismissPendingIntent
-                    val builtNotification = builder.b()
+                    builder.setDeleteIntent(dismissPendingIntent)
+                    val builtNotification = builder.build()
                     // The Long row id is truncated to Int; for example, 2147483648 becomes
                     // -2147483648.
-                    notificationManager.b(id.toInt(), builtNotification)
+                    notificationManager.notify(id.toInt(), builtNotification)
 
                     AppLogger.log("Notification received. id=$id")
                 }
         }
 
-        a_2.a(this)
-            .b(Intent("messaging_notification_action"))
+        LocalBroadcastManager.getInstance(this)
+            .sendBroadcast(Intent("messaging_notification_action"))
     }
 
     /**

@@ -1,29 +1,29 @@
 package com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.services
 
 import logging.AppLogger
-import network.NetworkState
-import og.b_2
-import og.d_2
-import og.x_2
+import status.NetworkState
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import app.text.StringTable
 
-class VpnStopCallback(val service: VPNService) : d_2<Void> {
+class VpnStopCallback(val service: VPNService) : Callback<Void> {
 
     /**
      * A failed stop call schedules a reconnect only while the network is up; offline, it is just
      * logged.
      */
-    override fun a(call: b_2<Void>, t: Throwable) {
+    override fun onFailure(call: Call<Void>, t: Throwable) {
         AppLogger.log(StringTable.decode(-65598860723617L) + t.message)
 
         if (!NetworkState.isConnected()) return
         service.scheduleReconnect()
     }
 
-    override fun b(call: b_2<Void>, response: x_2<Void>) {
+    override fun onResponse(call: Call<Void>, response: Response<Void>) {
         // An unsuccessful response schedules a reconnect whatever the network state.
-        if (!response.a()) {
-            AppLogger.log(StringTable.decode(-65491486541217L) + response.a.A)
+        if (!response.isSuccessful) {
+            AppLogger.log(StringTable.decode(-65491486541217L) + response.code())
             service.scheduleReconnect()
             return
         }

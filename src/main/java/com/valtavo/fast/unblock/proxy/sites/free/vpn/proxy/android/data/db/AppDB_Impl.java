@@ -1,6 +1,12 @@
 package com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.data.db;
 
 import androidx.room.InvalidationTracker;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -16,13 +22,13 @@ import dao.NotificationDao_Impl;
 import dao.ServerDao;
 import dao.ServerDao_Impl;
 
-import n1.g_2;
-import n1.s;
-import n1.t_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
 
 /**
- * Room database with two tables, servers and notifications. The SQL in a(), the expected columns
- * in g() and the identity hash must change together.
+ * Room database with two tables, servers and notifications. The SQL in createAllTables(), the
+ * expected columns in onValidateSchema() and the identity hash must change together.
  */
 public final class AppDB_Impl extends AppDB {
   public volatile ServerDao serverDao;
@@ -30,125 +36,143 @@ public final class AppDB_Impl extends AppDB {
   public volatile NotificationDao notificationDao;
 
   @Override
-  public q1.c_2 e(g_2 configuration) {
-    final t_2 openHelper = new t_2(configuration, new t_2.a_2(8) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    final RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(8) {
       @Override
-      public void a(q1.b_2 db) {
+      public void createAllTables(SupportSQLiteDatabase db) {
         // `order` is quoted because ORDER is an SQL keyword. Every column is NOT NULL, which
-        // matches the true flags checked in g().
-        db.w("CREATE TABLE IF NOT EXISTS `servers` (`id` INTEGER NOT NULL, `countryCode` TEXT NOT NULL, `order` INTEGER NOT NULL, `freeConnectDuration` INTEGER NOT NULL, `ip` TEXT NOT NULL, `port` INTEGER NOT NULL, `username` TEXT NOT NULL, `password` TEXT NOT NULL, `city` TEXT NOT NULL, `connectedDevices` INTEGER NOT NULL, `useFile` INTEGER NOT NULL, `protocol` TEXT NOT NULL, `isFree` INTEGER NOT NULL, `ping` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        // title and body are the only nullable columns, matching their false flags in g().
+        // matches the true flags checked in onValidateSchema().
+        db.execSQL("CREATE TABLE IF NOT EXISTS `servers` (`id` INTEGER NOT NULL, `countryCode` TEXT NOT NULL, `order` INTEGER NOT NULL, `freeConnectDuration` INTEGER NOT NULL, `ip` TEXT NOT NULL, `port` INTEGER NOT NULL, `username` TEXT NOT NULL, `password` TEXT NOT NULL, `city` TEXT NOT NULL, `connectedDevices` INTEGER NOT NULL, `useFile` INTEGER NOT NULL, `protocol` TEXT NOT NULL, `isFree` INTEGER NOT NULL, `ping` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        // title and body are the only nullable columns, matching their false flags in onValidateSchema().
         // AUTOINCREMENT keeps ids from being reused after rows are deleted.
-        db.w("CREATE TABLE IF NOT EXISTS `notifications` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `body` TEXT, `receiveTime` INTEGER NOT NULL, `read` INTEGER NOT NULL)");
-        db.w("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `notifications` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `body` TEXT, `receiveTime` INTEGER NOT NULL, `read` INTEGER NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // This hash must equal the first string passed after the callback below. Room compares the
         // stored hash with it on open.
-        db.w("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '588fa938d5751add223405ef8419fdc8')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '588fa938d5751add223405ef8419fdc8')");
       }
 
       @Override
-      public void b(q1.b_2 db) {
+      public void dropAllTables(SupportSQLiteDatabase db) {
         // Drops both tables, so all stored servers and notifications are lost.
-        db.w("DROP TABLE IF EXISTS `servers`");
-        db.w("DROP TABLE IF EXISTS `notifications`");
-        if (AppDB_Impl.this.g != null) {
-          int size = AppDB_Impl.this.g.size();
+        db.execSQL("DROP TABLE IF EXISTS `servers`");
+        db.execSQL("DROP TABLE IF EXISTS `notifications`");
+        if (AppDB_Impl.this.mCallbacks != null) {
+          int size = AppDB_Impl.this.mCallbacks.size();
           for (int i = 0; i < size; i++) {
-            Objects.requireNonNull(AppDB_Impl.this.g.get(i));
+            AppDB_Impl.this.mCallbacks.get(i).onDestructiveMigration(db);
           }
         }
       }
 
       @Override
-      public void c(q1.b_2 db) {
-        if (AppDB_Impl.this.g != null) {
-          int size = AppDB_Impl.this.g.size();
+      public void onCreate(SupportSQLiteDatabase db) {
+        if (AppDB_Impl.this.mCallbacks != null) {
+          int size = AppDB_Impl.this.mCallbacks.size();
           for (int i = 0; i < size; i++) {
-            Objects.requireNonNull(AppDB_Impl.this.g.get(i));
+            AppDB_Impl.this.mCallbacks.get(i).onCreate(db);
           }
         }
       }
 
       @Override
-      public void d(q1.b_2 db) {
+      public void onOpen(SupportSQLiteDatabase db) {
         // The opened database is stored before the registered callbacks receive it.
-        AppDB_Impl.this.a = db;
-        AppDB_Impl.this.n(db);
-        if (AppDB_Impl.this.g != null) {
-          int size = AppDB_Impl.this.g.size();
+        AppDB_Impl.this.mDatabase = db;
+        AppDB_Impl.this.internalInitInvalidationTracker(db);
+        if (AppDB_Impl.this.mCallbacks != null) {
+          int size = AppDB_Impl.this.mCallbacks.size();
           for (int i = 0; i < size; i++) {
-            AppDB_Impl.this.g.get(i).a(db);
+            AppDB_Impl.this.mCallbacks.get(i).onOpen(db);
           }
         }
       }
 
       @Override
-      public void e(q1.b_2 db) {
+      public void onPostMigrate(SupportSQLiteDatabase db) {
       }
 
       @Override
-      public void f(q1.b_2 db) {
-        p1.b_2.a(db);
+      public void onPreMigrate(SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public t_2.b_2 g(q1.b_2 db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         // Expected schema for servers; 14 is the column count. The 1 on id gives its primary-key
         // position, and 0 marks every other column.
-        final HashMap<String, p1.c_2.a_2> _columnsServers = new HashMap<String, p1.c_2.a_2>(14);
-        _columnsServers.put("id", new p1.c_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsServers.put("countryCode", new p1.c_2.a_2("countryCode", "TEXT", true, 0, null, 1));
-        _columnsServers.put("order", new p1.c_2.a_2("order", "INTEGER", true, 0, null, 1));
-        _columnsServers.put("freeConnectDuration", new p1.c_2.a_2("freeConnectDuration", "INTEGER", true, 0, null, 1));
-        _columnsServers.put("ip", new p1.c_2.a_2("ip", "TEXT", true, 0, null, 1));
-        _columnsServers.put("port", new p1.c_2.a_2("port", "INTEGER", true, 0, null, 1));
-        _columnsServers.put("username", new p1.c_2.a_2("username", "TEXT", true, 0, null, 1));
-        _columnsServers.put("password", new p1.c_2.a_2("password", "TEXT", true, 0, null, 1));
-        _columnsServers.put("city", new p1.c_2.a_2("city", "TEXT", true, 0, null, 1));
-        _columnsServers.put("connectedDevices", new p1.c_2.a_2("connectedDevices", "INTEGER", true, 0, null, 1));
-        _columnsServers.put("useFile", new p1.c_2.a_2("useFile", "INTEGER", true, 0, null, 1));
-        _columnsServers.put("protocol", new p1.c_2.a_2("protocol", "TEXT", true, 0, null, 1));
-        _columnsServers.put("isFree", new p1.c_2.a_2("isFree", "INTEGER", true, 0, null, 1));
-        _columnsServers.put("ping", new p1.c_2.a_2("ping", "INTEGER", true, 0, null, 1));
-        final HashSet<p1.c_2.b_2> _foreignKeysServers = new HashSet<p1.c_2.b_2>(0);
-        final HashSet<p1.c_2.d_2> _indicesServers = new HashSet<p1.c_2.d_2>(0);
-        final p1.c_2 _infoServers = new p1.c_2("servers", _columnsServers, _foreignKeysServers, _indicesServers);
-        final p1.c_2 _existingServers = p1.c_2.a(db, "servers");
+        final HashMap<String, TableInfo.Column> _columnsServers = new HashMap<String, TableInfo.Column>(14);
+        _columnsServers.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsServers.put("countryCode", new TableInfo.Column("countryCode", "TEXT", true, 0, null, 1));
+        _columnsServers.put("order", new TableInfo.Column("order", "INTEGER", true, 0, null, 1));
+        _columnsServers.put("freeConnectDuration", new TableInfo.Column("freeConnectDuration", "INTEGER", true, 0, null, 1));
+        _columnsServers.put("ip", new TableInfo.Column("ip", "TEXT", true, 0, null, 1));
+        _columnsServers.put("port", new TableInfo.Column("port", "INTEGER", true, 0, null, 1));
+        _columnsServers.put("username", new TableInfo.Column("username", "TEXT", true, 0, null, 1));
+        _columnsServers.put("password", new TableInfo.Column("password", "TEXT", true, 0, null, 1));
+        _columnsServers.put("city", new TableInfo.Column("city", "TEXT", true, 0, null, 1));
+        _columnsServers.put("connectedDevices", new TableInfo.Column("connectedDevices", "INTEGER", true, 0, null, 1));
+        _columnsServers.put("useFile", new TableInfo.Column("useFile", "INTEGER", true, 0, null, 1));
+        _columnsServers.put("protocol", new TableInfo.Column("protocol", "TEXT", true, 0, null, 1));
+        _columnsServers.put("isFree", new TableInfo.Column("isFree", "INTEGER", true, 0, null, 1));
+        _columnsServers.put("ping", new TableInfo.Column("ping", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysServers = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesServers = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoServers = new TableInfo("servers", _columnsServers, _foreignKeysServers, _indicesServers);
+        final TableInfo _existingServers = TableInfo.read(db, "servers");
         // Any difference from the existing table fails validation, with an Expected/Found message.
         // When servers fails, notifications is not checked.
         if (!_infoServers.equals(_existingServers)) {
-          return new t_2.b_2(false, "servers(com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.data.models.Server).\n"
+          return new RoomOpenHelper.ValidationResult(false, "servers(com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.data.models.Server).\n"
                   + " Expected:\n" + _infoServers + "\n"
                   + " Found:\n" + _existingServers);
         }
         // Expected schema for notifications, with 5 columns.
-        final HashMap<String, p1.c_2.a_2> _columnsNotifications = new HashMap<String, p1.c_2.a_2>(5);
-        _columnsNotifications.put("id", new p1.c_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsNotifications.put("title", new p1.c_2.a_2("title", "TEXT", false, 0, null, 1));
-        _columnsNotifications.put("body", new p1.c_2.a_2("body", "TEXT", false, 0, null, 1));
-        _columnsNotifications.put("receiveTime", new p1.c_2.a_2("receiveTime", "INTEGER", true, 0, null, 1));
-        _columnsNotifications.put("read", new p1.c_2.a_2("read", "INTEGER", true, 0, null, 1));
-        final HashSet<p1.c_2.b_2> _foreignKeysNotifications = new HashSet<p1.c_2.b_2>(0);
-        final HashSet<p1.c_2.d_2> _indicesNotifications = new HashSet<p1.c_2.d_2>(0);
-        final p1.c_2 _infoNotifications = new p1.c_2("notifications", _columnsNotifications, _foreignKeysNotifications, _indicesNotifications);
-        final p1.c_2 _existingNotifications = p1.c_2.a(db, "notifications");
+        final HashMap<String, TableInfo.Column> _columnsNotifications = new HashMap<String, TableInfo.Column>(5);
+        _columnsNotifications.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsNotifications.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+        _columnsNotifications.put("body", new TableInfo.Column("body", "TEXT", false, 0, null, 1));
+        _columnsNotifications.put("receiveTime", new TableInfo.Column("receiveTime", "INTEGER", true, 0, null, 1));
+        _columnsNotifications.put("read", new TableInfo.Column("read", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysNotifications = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesNotifications = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoNotifications = new TableInfo("notifications", _columnsNotifications, _foreignKeysNotifications, _indicesNotifications);
+        final TableInfo _existingNotifications = TableInfo.read(db, "notifications");
         if (!_infoNotifications.equals(_existingNotifications)) {
-          return new t_2.b_2(false, "notifications(com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.data.models.Notification).\n"
+          return new RoomOpenHelper.ValidationResult(false, "notifications(com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.data.models.Notification).\n"
                   + " Expected:\n" + _infoNotifications + "\n"
                   + " Found:\n" + _existingNotifications);
         }
-        return new t_2.b_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "588fa938d5751add223405ef8419fdc8", "518573bce4a5ae55b46f32444250a266");
-    final q1.c_2.b_2.a_2 builder = q1.c_2.b_2.a(configuration.a);
-    builder.b = configuration.b;
-    builder.b(openHelper);
-    final q1.c_2.b_2 sqliteConfig = builder.a();
-    return configuration.c.a(sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+    builder.name(configuration.name);
+    builder.callback(openHelper);
+    final SupportSQLiteOpenHelper.Configuration sqliteConfig = builder.build();
+    return configuration.sqliteOpenHelperFactory.create(sqliteConfig);
   }
 
   @Override
-  public InvalidationTracker d() {
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `servers`");
+      _db.execSQL("DELETE FROM `notifications`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
+  public InvalidationTracker createInvalidationTracker() {
     // There are no shadow tables or views; invalidation covers only the two tables.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
@@ -156,7 +180,7 @@ public final class AppDB_Impl extends AppDB {
   }
 
   @Override
-  public Map<Class<?>, List<Class<?>>> j() {
+  public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConverters = new HashMap<Class<?>, List<Class<?>>>();
     _typeConverters.put(ServerDao.class, Collections.emptyList());
     _typeConverters.put(NotificationDao.class, Collections.emptyList());
@@ -164,21 +188,21 @@ public final class AppDB_Impl extends AppDB {
   }
 
   @Override
-  public Set<Class<Object>> i() {
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     // No auto-migration specs or auto-migrations are registered.
-    final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public List<o1.a_2> f(
-      Map<Class<Object>, Object> autoMigrationSpecsMap) {
-    final List<o1.a_2> _autoMigrations = new ArrayList<o1.a_2>();
+  public List<Migration> getAutoMigrations(
+      Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
+    final List<Migration> _autoMigrations = new ArrayList<Migration>();
     return _autoMigrations;
   }
 
   @Override
-  public ServerDao t() {
+  public ServerDao serverDao() {
     // The volatile field plus the second check inside the lock means at most one ServerDao_Impl is
     // created, even when threads race.
     if (serverDao != null) {
@@ -194,8 +218,8 @@ public final class AppDB_Impl extends AppDB {
   }
 
   @Override
-  public NotificationDao s() {
-    // Same lazy, single-instance pattern as t(), for NotificationDao_Impl.
+  public NotificationDao notificationDao() {
+    // Same lazy, single-instance pattern as serverDao(), for NotificationDao_Impl.
     if (notificationDao != null) {
       return notificationDao;
     } else {

@@ -1,0 +1,6 @@
+package app.enums
+
+/**
+ * The constants of an enum class as an immutable list, in declaration order.
+ */
+interface EnumEntries<E : Enum<E>> : List<E>

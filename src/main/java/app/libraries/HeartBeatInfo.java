@@ -1,0 +1,5 @@
+package app.libraries;
+
+public interface HeartBeatInfo {
+	String getHeartBeatString();
+}

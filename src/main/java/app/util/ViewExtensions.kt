@@ -1,0 +1,5 @@
+package app.util
+
+import android.view.View
+
+fun View.makeInvisible() = AppUtils.makeInvisible(this)

@@ -1,0 +1,5 @@
+package core;
+
+public interface ResourceCallback {
+    void closeResource(Object resource);
+}

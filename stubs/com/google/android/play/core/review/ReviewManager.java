@@ -1,0 +1,20 @@
+// Stand-in for Play In-App Review's ReviewManager (not served here): requesting a flow succeeds at
+// once, and the flow completes without showing anything, as when the store shows no prompt.
+package com.google.android.play.core.review;
+
+import android.app.Activity;
+
+import com.google.android.gms.tasks.Task;
+
+public final class ReviewManager {
+    ReviewManager() {
+    }
+
+    public Task<ReviewInfo> requestReviewFlow() {
+        return new Task<>(new ReviewInfo());
+    }
+
+    public Task<Void> launchReviewFlow(Activity activity, ReviewInfo reviewInfo) {
+        return new Task<>(null);
+    }
+}
