@@ -129,7 +129,7 @@ class MainActivity : BindingActivity<ViewBinding>() {
         /** Sent by a push notification's "details" action. */
         const val SHOW_NOTIFICATION_ACTION = "show_notification_action"
 
-        /** Local broadcast Messaging sends for every push message. */
+        /** Local broadcast Messaging sends for every stored push message. */
         const val MESSAGING_NOTIFICATION_ACTION = "messaging_notification_action"
     }
 }

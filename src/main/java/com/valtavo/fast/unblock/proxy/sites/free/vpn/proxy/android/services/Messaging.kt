@@ -29,11 +29,9 @@ class Messaging : FirebaseMessagingService() {
             remoteMessage.y = x_2.b_2(p2.b_2(remoteMessage.x), null)
         }
         remoteMessage.y?.let {
-            // A message missing its title or body is neither stored nor shown, but the broadcast
-            // at the end is still sent.
+            // A message missing its title or body is neither stored nor shown.
             if (it.a != null && it.b != null)
-                // Runs in a launched coroutine, so onMessageReceived returns, and sends its
-                // broadcast, possibly before the row is inserted.
+                // Runs in a launched coroutine, which sends the broadcast once the row is inserted.
                 CoroutineScope(Dispatchers.IO).launch {
                     val notificationDao = AppDB.getInstance(this@Messaging).notificationDao()
                     // The returned row id becomes the notification id and goes into the delete
@@ -124,11 +122,10 @@ class Messaging : FirebaseMessagingService() {
                     notificationManager.notify(id.toInt(), builtNotification)
 
                     AppLogger.log("Notification received. id=$id")
+                    LocalBroadcastManager.getInstance(context)
+                        .sendBroadcast(Intent("messaging_notification_action"))
                 }
         }
-
-        LocalBroadcastManager.getInstance(this)
-            .sendBroadcast(Intent("messaging_notification_action"))
     }
 
     /**
