@@ -1,7 +1,5 @@
 package app.settings;
 
-import android.content.res.Configuration;
-import android.content.res.Resources;
 import android.os.Bundle;
 
 import androidx.preference.ListPreference;
@@ -13,7 +11,6 @@ import com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.R;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import app.vpn.ui.LanguageNames;
@@ -80,15 +77,8 @@ public class SettingsFragment extends BasePreferenceFragment {
 	 * activity so its texts are loaded again.
 	 */
 	private void applyLanguage(String code) {
-		Locale locale = "default".equals(code)
-				? Resources.getSystem().getConfiguration().getLocales().get(0) : new Locale(code);
-		Locale.setDefault(locale);
-		for (Resources resources : new Resources[] {
-				requireActivity().getApplicationContext().getResources(), requireActivity().getResources() }) {
-			Configuration configuration = new Configuration(resources.getConfiguration());
-			configuration.setLocale(locale);
-			resources.updateConfiguration(configuration, resources.getDisplayMetrics());
-		}
+		LanguageNames.INSTANCE.applyLanguage(code,
+				requireActivity().getApplicationContext().getResources(), requireActivity().getResources());
 		requireActivity().recreate();
 	}
 }

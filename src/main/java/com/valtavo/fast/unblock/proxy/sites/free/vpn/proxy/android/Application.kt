@@ -3,6 +3,9 @@ package com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android
 import android.content.Context
 import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationManagerCompat
+import androidx.preference.PreferenceManager
+import app.vpn.ui.LanguageNames
+import app.vpn.ui.ThemeHelper
 import com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.helpers.AdsManager
 
 /**
