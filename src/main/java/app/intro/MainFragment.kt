@@ -255,6 +255,8 @@ class MainFragment : BaseFragment(), NetworkState.StateListener, NetworkState.Li
                     R.string.state_user_vpn_permission_cancelled,
                     ConnectionStatus.LEVEL_DISCONNECTED
                 )
+                showDisconnectedState()
+                binding.connectingRL?.visibility = View.GONE
                 val context = requireContext()
                 AlertDialog.Builder(context)
                     .setMessage(R.string.nought_alwayson_warning)

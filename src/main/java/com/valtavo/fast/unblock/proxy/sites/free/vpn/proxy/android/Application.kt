@@ -10,8 +10,8 @@ import com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.helpers.AdsMa
 
 /**
  * The app's Application (also reached as app.core.App). At start it makes itself the context the
- * preferences open from, creates the channel push messages are posted on, and creates the ads
- * manager.
+ * preferences open from, applies the kept theme and language, creates the channel push messages
+ * are posted on, and creates the ads manager.
  */
 class Application : android.app.Application() {
 
@@ -25,6 +25,9 @@ class Application : android.app.Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        val settings = PreferenceManager.getDefaultSharedPreferences(this)
+        ThemeHelper.applyTheme(settings.getString(getString(R.string.pref_key_theme), null))
+        LanguageNames.applyLanguage(settings.getString(getString(R.string.pref_key_language), null), resources)
         NotificationManagerCompat.from(this).createNotificationChannel(
             NotificationChannelCompat.Builder(PUSH_CHANNEL_ID, NotificationManagerCompat.IMPORTANCE_DEFAULT)
                 .setName(getString(R.string.push_channel_name))
