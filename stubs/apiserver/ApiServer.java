@@ -1,7 +1,7 @@
 // Stands in for the app's API server (the service behind app.net.ApiService): serves every
 // ApiService endpoint on 127.0.0.1 from data.json beside this file, records connect/disconnect logs
-// and computes its answers from that data. The server addresses in data.json are from the
-// documentation ranges and are never contacted.
+// and computes its answers from that data. The server addresses in data.json are loopback
+// addresses of this machine (the server list pings them).
 package apiserver;
 
 import app.text.StringTable;

@@ -55,7 +55,7 @@ public class ConnectFlowTest {
         jp.setId(4);
         jp.setCountryCode("JP");
         jp.setFreeConnectDuration(1800);
-        jp.setIp("198.51.100.40");
+        jp.setIp("127.0.0.40");
         jp.setPort(1194);
         jp.setProtocol("udp");
         Thread t = new Thread(() -> AppDB.Companion.getInstance(app).serverDao().insertAll(Collections.singletonList(jp)));

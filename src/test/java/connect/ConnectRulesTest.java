@@ -30,18 +30,18 @@ public class ConnectRulesTest {
     @Test
     public void configParserReadsInlineBlocksAndNeedsARemote() throws Exception {
         ConfigParser parser = new ConfigParser();
-        parser.parse(new StringReader("client\nproto tcp\nremote 198.51.100.30 443\nauth-user-pass\n"
+        parser.parse(new StringReader("client\nproto tcp\nremote 127.0.0.30 443\nauth-user-pass\n"
                 + "<ca>\nCA-LINE\n</ca>\n<tls-auth>\nTA-LINE\n</tls-auth>\n"));
         j_2 p = parser.toProfile();
         assertEquals(j_2.AUTH_USER_PASS, p.getX());
-        assertEquals("198.51.100.30", p.getP0()[0].getX());
+        assertEquals("127.0.0.30", p.getP0()[0].getX());
         assertEquals("443", p.getP0()[0].getY());
         assertFalse(p.getP0()[0].getZ());
         assertTrue(p.getE().endsWith("CA-LINE\n"));
         assertTrue(p.getD().endsWith("TA-LINE\n"));
         assertNull(p.getF());
         assertThrows(IOException.class, () -> new ConfigParser().parse(
-                new StringReader("client\n<ca>\nremote 198.51.100.30\n</ca>\n")));
+                new StringReader("client\n<ca>\nremote 127.0.0.30\n</ca>\n")));
     }
 
     @SuppressWarnings("unchecked")
