@@ -22,6 +22,10 @@ public interface ServerDao {
   @Query("SELECT * FROM servers ORDER BY `order`")
   List<Server> getAll();
 
+  /** Empties the table before a refresh stores the API's list. */
+  @Query("DELETE FROM servers")
+  void deleteAll();
+
   /** A server already stored under the same id is replaced. */
   @Insert(onConflict = OnConflictStrategy.REPLACE)
   void insertAll(List<Server> servers);

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -21,6 +22,8 @@ public final class ServerDao_Impl implements ServerDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<Server> __insertionAdapterOfServer;
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   public ServerDao_Impl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
@@ -51,6 +54,24 @@ public final class ServerDao_Impl implements ServerDao {
         statement.bindLong(14, entity.getPing());
       }
     };
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        return "DELETE FROM servers";
+      }
+    };
+  }
+
+  @Override
+  public void deleteAll() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    try {
+      _stmt.executeUpdateDelete();
+    } finally {
+      __preparedStmtOfDeleteAll.release(_stmt);
+    }
   }
 
   @Override

@@ -7,7 +7,7 @@ import com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.data.db.AppDB
 import timber.log.Timber
 
 /**
- * Loads the server list from the API into the database and stores whether this client may
+ * Loads the server list from the API into the database (replacing the stored one) and stores whether this client may
  * connect (the API's settings for the request's address) under PrefsKeys.connectAllowedKey.
  * Runs the requests and queries on the calling dispatcher, so call it on IO.
  */
@@ -22,7 +22,9 @@ object ServerRefresher {
         val serverResp = api.getServers()
         val servers = serverResp.body()
         if (serverResp.isSuccessful && servers != null) {
-            AppDB.getInstance(context).serverDao().insertAll(servers)
+            // The API's list replaces the stored one, so a server it no longer lists goes.
+            val db = AppDB.getInstance(context)
+            db.runInTransaction { db.serverDao().deleteAll(); db.serverDao().insertAll(servers) }
         }
         val settingResp = api.getRequestIp()
         val setting = settingResp.body()

@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.intro.MainFragment
 import app.vpn.ui.PrefsKeys
@@ -29,7 +30,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
+import status.ConnectionStatus
+import status.NetworkState
 import support.TestHost
 import java.time.Duration
 
@@ -112,6 +116,32 @@ class AllowedAppsTest {
         assertEquals(setOf("com.mail", "com.zeta"), dd.h_2.a(c.get()).get(server.profileName)!!.r0)
     }
 
+    @Test
+    fun aChangeWhileConnectedBringsTheDisconnectPromptOnce() {
+        NetworkState.updateStateString("CONNECTED", "", 0, ConnectionStatus.LEVEL_CONNECTED)
+        try {
+            val c = open()
+            click(c, "Mail")
+            c.v<View>(R.id.close).performClick()
+            TestHost.waitFor { ShadowDialog.getShownDialogs().size == 1 }
+            val prompt = ShadowDialog.getLatestDialog() as AlertDialog
+            assertEquals(c.get().getString(R.string.apps_using_change_disconnect_alert_message),
+                prompt.findViewById<TextView>(android.R.id.message)!!.text.toString())
+            prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(ConnectionStatus.LEVEL_DISCONNECTED, NetworkState.lastLevel)
+
+            // connected again, the screen is left by back with no change: the main screen shows no prompt
+            NetworkState.updateStateString("CONNECTED", "", 0, ConnectionStatus.LEVEL_CONNECTED)
+            openFromMenu(c).get().onBackPressed()
+            TestHost.waitFor { c.get().findViewById<View>(R.id.menu_icon_open) != null }
+            repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(30) }
+            assertEquals(1, ShadowDialog.getShownDialogs().size)
+        } finally {
+            NetworkState.updateStateString("NOPROCESS", "", 0, ConnectionStatus.LEVEL_DISCONNECTED)
+        }
+    }
+
     private fun install(pkg: String, label: String, vararg permissions: String) {
         val info = PackageInfo()
         info.packageName = pkg
@@ -121,8 +151,9 @@ class AllowedAppsTest {
     }
 
     /** Launches the app and opens the allowed-apps screen from the main screen's menu, as a user does. */
-    private fun open(): ActivityController<MainActivity> {
-        val c = Robolectric.buildActivity(MainActivity::class.java).setup()
+    private fun open(): ActivityController<MainActivity> = openFromMenu(Robolectric.buildActivity(MainActivity::class.java).setup())
+
+    private fun openFromMenu(c: ActivityController<MainActivity>): ActivityController<MainActivity> {
         TestHost.waitFor { c.get().findViewById<View>(R.id.menu_icon_open) != null }
         c.v<View>(R.id.menu_icon_open).performClick()
         val menu = ShadowPopupMenu.getLatestPopupMenu()

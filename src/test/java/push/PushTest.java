@@ -121,12 +121,17 @@ public class PushTest {
     }
 
     @Test
-    public void deleteActionRemovesRowAndNotification() throws Exception {
-        push("Hello", "World");
+    public void deleteActionRemovesItsOwnRowAndNotification() throws Exception {
+        push("Frankfurt", "maintenance");
         TestHost.waitFor(() -> shown().size() == 1);
-        shown().get(0).actions[0].actionIntent.send();
-        TestHost.waitFor(() -> shown().isEmpty());
-        TestHost.waitFor(() -> io(() -> dao().count()) == 0);
+        push("Spring", "promo");
+        TestHost.waitFor(() -> shown().size() == 2);
+        Notification first = shown().stream()
+                .filter(n -> "Frankfurt".equals(n.extras.getString(Notification.EXTRA_TITLE))).findFirst().get();
+        first.actions[0].actionIntent.send();
+        TestHost.waitFor(() -> shown().size() == 1 && io(() -> dao().count()) == 1);
+        assertEquals("Spring", shown().get(0).extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Spring", rows().get(0).getTitle());
     }
 
     @Test

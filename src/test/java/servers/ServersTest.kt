@@ -56,15 +56,19 @@ class ServersTest {
 
     private fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
 
-    @Test
-    fun chosenServerIsShownOnMainScreenAndConnected() {
+    /** Launches the main screen with the API up; its own reload from the API is done when it has stored the API's settings. */
+    private fun mainScreen(): MainActivity {
         TestHost.apiUp()
         TestHost.bindVpnService()
-        io { dao.insertAll(listOf(server(101, "US", "New York"), server(102, "DE", "Frankfurt"))) }
         PrefsKeys.getPrefs().edit().putBoolean(PrefsKeys.introShownKey, false).remove(PrefsKeys.connectAllowedKey).commit()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // the main screen's own reload from the API is done when it has stored the API's settings
         TestHost.waitFor { PrefsKeys.getPrefs().contains(PrefsKeys.connectAllowedKey) }
+        return activity
+    }
+
+    @Test
+    fun chosenServerIsShownOnMainScreenAndConnected() {
+        val activity = mainScreen()
         val stored = io { dao.getAll() }
         activity.findViewById<View>(R.id.currentLocationLayout)!!.performClick()
 
@@ -75,7 +79,7 @@ class ServersTest {
         TestHost.waitFor { list().findViewHolderForAdapterPosition(0) != null }
         val auto = list().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.title)
         assertEquals(app.getString(R.string.auto), auto!!.text.toString())
-        val pos = stored.indexOfFirst { it.id == 102 } + 1
+        val pos = stored.indexOfFirst { it.id == 2 } + 1
         list().scrollToPosition(pos)
         TestHost.waitFor { list().findViewHolderForAdapterPosition(pos) != null }
         val row = list().findViewHolderForAdapterPosition(pos)!!.itemView
@@ -85,11 +89,11 @@ class ServersTest {
         row.performClick()
 
         TestHost.waitFor { activity.findViewById<TextView>(R.id.locationTitle)?.text?.toString() == "Germany" }
-        assertEquals(102, PrefsKeys.getPrefs().getInt(PrefsKeys.serverIdKey, -1))
+        assertEquals(2, PrefsKeys.getPrefs().getInt(PrefsKeys.serverIdKey, -1))
         ShadowVpnService.setPrepareResult(null)
         activity.findViewById<View>(R.id.connect)!!.performClick()
         val started = generateSequence { shadowOf(app).nextStartedService }.toList()
-        assertTrue(started.any { it.action == startAction && it.getIntExtra(serverIdExtra, 0) == 102 })
+        assertTrue(started.any { it.action == startAction && it.getIntExtra(serverIdExtra, 0) == 2 })
     }
 
     @Test
@@ -141,11 +145,27 @@ class ServersTest {
     @Test
     fun shortcutSyncRemovesOnlyUnlistedIdsAndNeverAuto() {
         val ids = listOf("server_1", "server_2", "server_9", "server_-1")
-        ShortcutManagerCompat.addDynamicShortcuts(app, ids.map {
-            ShortcutInfoCompat.Builder(app, it).setShortLabel(it).setIntent(Intent(Intent.ACTION_VIEW)).build()
-        })
+        addShortcuts(ids)
         ShortcutSync.removeStaleShortcuts(app, listOf(server(1, "US", ""), server(2, "DE", "")))
-        val left = ShortcutManagerCompat.getShortcuts(app, ShortcutManagerCompat.FLAG_MATCH_DYNAMIC).map { it.id }
-        assertEquals(setOf("server_1", "server_2", "server_-1"), left.toSet())
+        assertEquals(setOf("server_1", "server_2", "server_-1"), shortcuts().toSet())
+    }
+
+    private fun addShortcuts(ids: List<String>) = ShortcutManagerCompat.addDynamicShortcuts(app, ids.map {
+        ShortcutInfoCompat.Builder(app, it).setShortLabel(it).setIntent(Intent(Intent.ACTION_VIEW)).build()
+    })
+
+    private fun shortcuts() = ShortcutManagerCompat.getShortcuts(app, ShortcutManagerCompat.FLAG_MATCH_DYNAMIC).map { it.id }
+
+    @Test
+    fun refreshDropsTheServerTheApiNoLongerListsWithItsShortcut() {
+        val activity = mainScreen()
+        // stored and given a shortcut by an earlier run; the API no longer lists it
+        io { dao.insertAll(listOf(server(77, "GB", "London"))) }
+        addShortcuts(listOf("server_1", "server_77"))
+        activity.findViewById<View>(R.id.currentLocationLayout)!!.performClick()
+        TestHost.waitFor { activity.findViewById<RecyclerView>(R.id.serversList)?.adapter?.itemCount == 8 }
+        activity.findViewById<View>(R.id.refresh)!!.performClick()
+        TestHost.waitFor { activity.findViewById<RecyclerView>(R.id.serversList)!!.adapter!!.itemCount == 7 && shortcuts() == listOf("server_1") }
+        assertEquals((1..6).toList(), io { dao.getAll() }.map { it.id })
     }
 }

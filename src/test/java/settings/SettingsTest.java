@@ -9,15 +9,18 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.Looper;
+import android.view.View;
 import android.widget.PopupMenu;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
+import app.intro.MainFragment;
 import app.settings.SettingsFragment;
 import app.vpn.ui.LanguageNames;
 import app.vpn.ui.PrefsKeys;
 import app.vpn.ui.ThemeHelper;
+import base.AppConfig;
 import com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.R;
 import com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.activities.MainActivity;
 import java.util.Locale;
@@ -48,12 +51,17 @@ public class SettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Launches the main screen and opens settings from its menu, as a user does. */
-    private static ActivityController<MainActivity> openSettings() {
+    private static ActivityController<MainActivity> launch() {
         PrefsKeys.getPrefs().edit().putBoolean(PrefsKeys.INSTANCE.getIntroShownKey(), false).commit();
         TestHost.bindVpnService();
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
+        return c;
+    }
+
+    /** Launches the main screen and opens settings from its menu, as a user does. */
+    private static ActivityController<MainActivity> openSettings() {
+        ActivityController<MainActivity> c = launch();
         c.get().findViewById(R.id.menu_icon_open).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_settings));
@@ -101,6 +109,24 @@ public class SettingsTest {
         assertEquals(Configuration.UI_MODE_NIGHT_YES, again.get().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
         assertEquals("de", locale(again.get().getResources()).getLanguage());
         assertEquals("de", Locale.getDefault().getLanguage());
+    }
+
+    @Test
+    public void storedHideInfoCardIsInForceFromStartWithoutOpeningSettings() {
+        String key = app.getString(R.string.pref_key_hide_info_card);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean(key, true).commit();
+        AppConfig.INSTANCE.setHideInfoCard(false); // as in a fresh process
+        try {
+            app.onCreate();
+            ActivityController<MainActivity> c = launch();
+            MainFragment main = (MainFragment) c.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            main.onDisconnected();
+            idle();
+            assertEquals(View.GONE, main.getBinding().infoLayout.infoCard.getVisibility());
+        } finally {
+            PreferenceManager.getDefaultSharedPreferences(app).edit().remove(key).commit();
+            AppConfig.INSTANCE.setHideInfoCard(false);
+        }
     }
 
     @Test

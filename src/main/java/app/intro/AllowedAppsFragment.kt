@@ -18,6 +18,7 @@ import app.settings.PreferenceClickListener
 import app.settings.RegionClickListener
 import app.settings.RegionModeClickListener
 import app.settings.MainActivityClickListener
+import app.text.StringTable
 import app.vpn.ui.PrefsKeys
 import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
@@ -61,6 +62,17 @@ class AllowedAppsFragment : BaseFragment(),
         CoroutineScope(Dispatchers.Default).launch {
             LoadInstalledAppsAction()()
         }
+    }
+
+    /**
+     * Close and back both remove this screen and hand back to the main screen: after a change it
+     * gets the argument that asks to disconnect while a VPN is active.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        val main = parentFragmentManager.findFragmentById(R.id.fragment_container)
+        if (isRemoving && adapter.hasChanges && main is MainFragment)
+            main.arguments = (main.arguments ?: Bundle()).apply { putBoolean(StringTable.decode(-51021741720993L), true) }
     }
 
     override fun onCountChanged(activeItems: Int) {

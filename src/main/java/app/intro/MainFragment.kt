@@ -295,7 +295,7 @@ class MainFragment : BaseFragment(), NetworkState.StateListener, NetworkState.Li
         if (NetworkState.isVPNActive()) {
             // arguments is checked first because requireArguments throws when there are none.
             if (arguments != null && requireArguments().getBoolean(StringTable.decode(-51021741720993L), false)) {
-                arguments?.remove(StringTable.decode(-51099051132321L))
+                arguments?.remove(StringTable.decode(-51021741720993L))
                 AlertDialog.Builder(requireContext())
                     .setTitle(R.string.disconnect_alert_title)
                     .setMessage(R.string.apps_using_change_disconnect_alert_message)

@@ -6,11 +6,12 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.preference.PreferenceManager
 import app.vpn.ui.LanguageNames
 import app.vpn.ui.ThemeHelper
+import base.AppConfig
 import com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.helpers.AdsManager
 
 /**
  * The app's Application (also reached as app.core.App). At start it makes itself the context the
- * preferences open from, applies the kept theme and language, creates the channel push messages
+ * preferences open from, applies the kept theme, language and info card switch, creates the channel push messages
  * are posted on, and creates the ads manager.
  */
 class Application : android.app.Application() {
@@ -28,6 +29,7 @@ class Application : android.app.Application() {
         val settings = PreferenceManager.getDefaultSharedPreferences(this)
         ThemeHelper.applyTheme(settings.getString(getString(R.string.pref_key_theme), null))
         LanguageNames.applyLanguage(settings.getString(getString(R.string.pref_key_language), null), resources)
+        AppConfig.hideInfoCard = settings.getBoolean(getString(R.string.pref_key_hide_info_card), false)
         NotificationManagerCompat.from(this).createNotificationChannel(
             NotificationChannelCompat.Builder(PUSH_CHANNEL_ID, NotificationManagerCompat.IMPORTANCE_DEFAULT)
                 .setName(getString(R.string.push_channel_name))

@@ -56,11 +56,12 @@ class Messaging : FirebaseMessagingService() {
                     val deleteIntent = Intent(context, NotificationActionBroadcast::class.java)
                     deleteIntent.putExtra("notif_id", id)
                     deleteIntent.action = "delete_notification_action"
-                    // Request codes 3, 5, 7 and 0 keep the four PendingIntents distinct;
-                    // FLAG_IMMUTABLE is required by recent Android versions when creating one.
+                    // The row id as request code gives each push its own delete PendingIntent, and
+                    // 5, 7 and 0 keep the other three distinct; FLAG_IMMUTABLE is required by
+                    // recent Android versions when creating one.
                     val deletePendingIntent = PendingIntent.getBroadcast(
                         context,
-                        3,
+                        id.toInt(),
                         deleteIntent,
                         PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                     )
