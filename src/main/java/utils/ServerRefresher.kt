@@ -7,9 +7,9 @@ import com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.data.db.AppDB
 import timber.log.Timber
 
 /**
- * Loads the server list from the API into the database (replacing the stored one) and stores whether this client may
- * connect (the API's settings for the request's address) under PrefsKeys.connectAllowedKey.
- * Runs the requests and queries on the calling dispatcher, so call it on IO.
+ * Loads the server list from the API into the database, replacing the stored one, and stores
+ * whether this client may connect (the API's settings for the request's address) under
+ * PrefsKeys.connectAllowedKey. Runs the requests and queries on the calling dispatcher, so call it on IO.
  */
 object ServerRefresher {
 
