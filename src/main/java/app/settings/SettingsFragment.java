@@ -56,7 +56,6 @@ public class SettingsFragment extends BasePreferenceFragment {
 		});
 
 		SwitchPreferenceCompat hideInfoCard = findPreference(getString(R.string.pref_key_hide_info_card));
-		AppConfig.INSTANCE.setHideInfoCard(hideInfoCard.isChecked());
 		hideInfoCard.setOnPreferenceChangeListener((preference, value) -> {
 			AppConfig.INSTANCE.setHideInfoCard((Boolean) value);
 			return true;

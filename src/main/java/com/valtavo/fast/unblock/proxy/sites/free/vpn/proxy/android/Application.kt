@@ -11,8 +11,8 @@ import com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.helpers.AdsMa
 
 /**
  * The app's Application (also reached as app.core.App). At start it makes itself the context the
- * preferences open from, applies the kept theme, language and info card switch, creates the channel push messages
- * are posted on, and creates the ads manager.
+ * preferences open from, applies the kept theme, language and info card switch, creates the
+ * channel push messages are posted on, and creates the ads manager.
  */
 class Application : android.app.Application() {
 
