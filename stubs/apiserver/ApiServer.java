@@ -186,15 +186,13 @@ public final class ApiServer {
     if (time == null) {
       return false;
     }
-    // The client URL-encodes the value itself before the URL encodes it again.
-    final String value = URLDecoder.decode(time, StandardCharsets.UTF_8);
-    if (value.equals(StringTable.get(-60496439575969L))) {
+    if (time.equals(StringTable.get(-60496439575969L))) {
       return true;
     }
     try {
       final Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
       cipher.init(Cipher.DECRYPT_MODE, timeKey);
-      final long sent = Long.parseLong(new String(cipher.doFinal(Base64.getMimeDecoder().decode(value)), StandardCharsets.US_ASCII));
+      final long sent = Long.parseLong(new String(cipher.doFinal(Base64.getMimeDecoder().decode(time)), StandardCharsets.US_ASCII));
       return Math.abs(System.currentTimeMillis() - sent) <= TIME_WINDOW_MS;
     } catch (Exception e) {
       return false;

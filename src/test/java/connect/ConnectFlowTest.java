@@ -139,6 +139,17 @@ public class ConnectFlowTest {
     }
 
     @Test
+    public void leavingTheScreenDetachesItFromTheServiceUntilItReturns() throws Exception {
+        TestHost.waitFor(() -> service.getListener() == main);
+        controller.pause();
+        assertNull(service.getListener());
+        assertNull(service.getStatusListener());
+        assertNull(service.getAuthHandler());
+        controller.resume();
+        TestHost.waitFor(() -> service.getListener() == main && service.getAuthHandler() == main);
+    }
+
+    @Test
     public void infoCardTogglesBothWays() {
         for (int open = 1; open >= 0; open--) {
             b().info.performClick();

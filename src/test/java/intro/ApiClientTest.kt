@@ -4,7 +4,6 @@ import app.net.ApiClient
 import app.net.NoCacheInterceptor
 import app.security.SignatureHelper
 import app.text.StringTable
-import java.net.URLDecoder
 import java.security.KeyFactory
 import java.security.spec.PKCS8EncodedKeySpec
 import java.util.Base64
@@ -35,8 +34,7 @@ class ApiClientTest {
         return sent!! to response
     }
 
-    private fun time(request: Request) =
-        URLDecoder.decode(request.url.queryParameter(StringTable(-44222808491425L))!!, "UTF-8")
+    private fun time(request: Request) = request.url.queryParameter(StringTable(-44222808491425L))!!
 
     @Test
     fun signatureAddsItsHeadersAndTheEncryptedTimeOrElseTheDefault() {

@@ -26,7 +26,11 @@ public class BannerAdLoader implements Runnable {
 		// A new ad view is built on every run.
 		i_2 adView = new g_2(activity);
 		adView.setAdUnitId(PrefsKeys.getPrimaryServer());
-		// Clearing first means repeated runs leave a single ad view.
+		// Clearing first, with the earlier ad views destroyed, means repeated runs leave a single
+		// ad view.
+		for (int i = 0; i < layout.getChildCount(); i++) {
+			if (layout.getChildAt(i) instanceof i_2) ((i_2) layout.getChildAt(i)).destroy();
+		}
 		layout.removeAllViews();
 		layout.addView(adView);
 

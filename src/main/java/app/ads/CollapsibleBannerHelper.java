@@ -28,7 +28,7 @@ public class CollapsibleBannerHelper {
 		// Below API R, or without WindowMetrics, the width comes from display metrics.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 			final WindowMetrics metrics =
-					activity.getSystemService(WindowMetrics.class);
+					activity.getWindowManager().getCurrentWindowMetrics();
 			if (metrics == null) {
 				adWidth = activity.getResources().getDisplayMetrics().widthPixels;
 			} else {

@@ -181,16 +181,16 @@ public class NativeAdLoader {
 					// Assign native ad object to the native view.
 					adView.setNativeAd(unifiedNativeAd);
 
-					// Attach the media content's current video controller.
+					// Attach the media content's current video controller, when the ad has media.
 					y2_2 mediaContent = (y2_2) unifiedNativeAd.g();
 					try {
-						if (mediaContent.a.f() != null) {
+						if (mediaContent != null && mediaContent.a.f() != null) {
 							mediaContent.b.b(mediaContent.a.f());
 						}
 					} catch (RemoteException e) {
 						a80.e("Exception occurred while getting video controller", e);
 					}
-					z4.p_2 vc = mediaContent.b;
+					z4.p_2 vc = mediaContent == null ? null : mediaContent.b;
 
 					if (unifiedNativeAd.g() != null) {
 						boolean hasVideo = false;

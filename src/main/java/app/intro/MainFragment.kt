@@ -192,9 +192,9 @@ class MainFragment : BaseFragment(), NetworkState.StateListener, NetworkState.Li
             }
 
             override fun onAdFailedToLoad(error: LoadAdError) {
-                // A failed load retries after 10000 ms (10 s), with no limit. Each pending retry
-                // holds a reference to activity.
-                Handler(Looper.getMainLooper()).postDelayed({ loadInterstitialAd(activity) }, 10000L)
+                // A failed load retries after 10000 ms (10 s), until the activity is destroyed.
+                // Each pending retry holds a reference to activity.
+                Handler(Looper.getMainLooper()).postDelayed({ if (!activity.isDestroyed) loadInterstitialAd(activity) }, 10000L)
             }
         })
     }
@@ -209,7 +209,7 @@ class MainFragment : BaseFragment(), NetworkState.StateListener, NetworkState.Li
 
             override fun onAdFailedToLoad(error: LoadAdError) {
                 // This retries on the same 10 s schedule as the interstitial loader.
-                Handler(Looper.getMainLooper()).postDelayed({ loadRewardedAd(activity) }, 10000L)
+                Handler(Looper.getMainLooper()).postDelayed({ if (!activity.isDestroyed) loadRewardedAd(activity) }, 10000L)
             }
         })
     }
@@ -384,6 +384,9 @@ class MainFragment : BaseFragment(), NetworkState.StateListener, NetworkState.Li
         binding.connect?.setText(R.string.connecting)
 
         val bgBorder = binding.ivStatusForeground.background
+        // One update listener and one reset listener at a time, however often this is called.
+        colorAnim.removeAllUpdateListeners()
+        colorAnim.removeAllListeners()
         colorAnim.addUpdateListener { animation ->
             val fraction = animation.animatedFraction
             for (i in 0..2) {
@@ -441,12 +444,14 @@ class MainFragment : BaseFragment(), NetworkState.StateListener, NetworkState.Li
 
     /**
      * Unbinds only when onResume has bound. unbindService on a connection that is not bound throws
-     * IllegalArgumentException.
+     * IllegalArgumentException. The service's callbacks are detached as a lost connection does,
+     * and onResume's bind attaches them again.
      */
     override fun onPause() {
         super.onPause()
         if (vpnBound) {
             requireContext().unbindService(vpnConnection)
+            vpnConnection.onServiceDisconnected(ComponentName(requireContext(), VPNService::class.java))
             vpnBound = false
         }
         synchronized(NetworkState::class.java) { NetworkState.stateListeners.remove(this@MainFragment) }
@@ -537,16 +542,19 @@ class MainFragment : BaseFragment(), NetworkState.StateListener, NetworkState.Li
         savedInstanceState: Bundle?
     ) {
         val activity = requireActivity() as MainActivity
-        adHelper = NativeAdLoader(activity)
-        adHelper!!.loadNativeAd(activity)
-        loadRewardedAd(activity)
-        loadInterstitialAd(activity)
+        // Only consent already stored lets these loads run before the check below.
+        if (UserMessagingPlatform.getConsentInformation(activity)?.canRequestAds() == true) {
+            adHelper = NativeAdLoader(activity)
+            adHelper!!.loadNativeAd(activity)
+            loadRewardedAd(activity)
+            loadInterstitialAd(activity)
 
-        binding.bannerContainer?.let { c: FrameLayout ->
-            CollapsibleBannerHelper.showCollapsibleBanner(
-                requireActivity(),
-                c
-            )
+            binding.bannerContainer?.let { c: FrameLayout ->
+                CollapsibleBannerHelper.showCollapsibleBanner(
+                    requireActivity(),
+                    c
+                )
+            }
         }
 
         val paramsBuilder = ConsentRequestParameters.Builder()

@@ -36,9 +36,10 @@ object ApiClient
 
     class ClientFactory
     {
-        // Returns the stored service when set; otherwise builds one under the factory's lock. The
-        // context is used only for its cache directory.
+        // Returns the stored service when set; otherwise, under the factory's lock, the one another
+        // thread built meanwhile, or a new one. The context is used only for its cache directory.
         operator fun get(context: Context) = instance ?: synchronized(this) {
+            instance?.let { return@synchronized it }
             val loggingInterceptor = HttpLoggingInterceptor().apply {
                 level = if(BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BASIC else HttpLoggingInterceptor.Level.NONE
             }
@@ -115,9 +116,9 @@ object ApiClient
                 catch(e : Exception) { e.printStackTrace() }
 
                 // Base64.DEFAULT output can hold '+', '/', '=' and a trailing line break, which
-                // are percent-encoded here.
+                // are percent-encoded here, once: the builder takes the value as already encoded.
                 val encodedParameterValue = URLEncoder.encode(parameterValue, StandardCharsets.UTF_8.toString())
-                return chain.request().url.newBuilder().addQueryParameter(StringTable(-44222808491425L),
+                return chain.request().url.newBuilder().addEncodedQueryParameter(StringTable(-44222808491425L),
                     encodedParameterValue).let {
                     // The builder keeps the headers added above and gets the extended URL.
                     chain.proceed(

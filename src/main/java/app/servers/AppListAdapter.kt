@@ -93,6 +93,7 @@ class AppListAdapter(
             // deactivating adds it, and a new set is written back after the toggle.
             val set: HashSet<String> = HashSet(PrefsKeys.getCachedServerIds())
             val pos = adapterPosition
+            if (pos == RecyclerView.NO_POSITION) return
             val model = apps[pos]
             if (!model.isActive) {
                 model.isActive = true

@@ -137,11 +137,11 @@ class ServersAdapter(
 
         /**
          * Set once per holder. The position is read at click time, so the click follows whatever
-         * the row was last bound to.
+         * the row was last bound to; a row with no position (being removed) ignores it.
          */
         init {
             itemView.setOnClickListener {
-                onServerSelected(servers[adapterPosition])
+                if (adapterPosition != RecyclerView.NO_POSITION) onServerSelected(servers[adapterPosition])
             }
         }
     }
