@@ -36,6 +36,7 @@ import support.TestHost;
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     private AdsManager ads;
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private MainFragment main;
 
@@ -56,7 +57,8 @@ public class AdsTest {
         ads.setRequestCount(0);
         ads.setPaused(false);
         TestHost.bindVpnService();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         TestHost.waitFor(() -> ads.getAdLoader() != null
                 && activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof MainFragment);
         main = (MainFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
@@ -84,13 +86,19 @@ public class AdsTest {
     }
 
     @Test
-    public void aFailedLoadRetriesAfterTenSeconds() {
+    public void aFailedLoadRetriesAfterTenSecondsUntilTheActivityIsDestroyed() {
         ads.setAdLoader(null);
         new InterstitialLoadCallback(ads, activity).z(new LoadAdError(2, "Network error", "com.google.android.gms.ads"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(9_999));
         assertNull(ads.getAdLoader());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         assertNotNull(ads.getAdLoader());
+
+        ads.setAdLoader(null);
+        new InterstitialLoadCallback(ads, activity).z(new LoadAdError(2, "Network error", "com.google.android.gms.ads"));
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10_000));
+        assertNull(ads.getAdLoader());
     }
 
     @Test

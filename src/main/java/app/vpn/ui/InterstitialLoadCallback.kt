@@ -23,9 +23,9 @@ class InterstitialLoadCallback(
    * error.
    */
   override fun z(error: j_2Error) {
-    // Retry loading after ten seconds.
+    // Retry loading after ten seconds, unless the activity is destroyed by then.
     Handler(Looper.getMainLooper())
-      .postDelayed({ adsManager.loadAd(placement) }, 10000)
+      .postDelayed({ if (!placement.isDestroyed) adsManager.loadAd(placement) }, 10000)
   }
 }
 

@@ -18,8 +18,8 @@ class InterstitialRetryCallback(
   }
 
   override fun z(error: z4.j_2) {
-    // Retry loading after ten seconds.
+    // Retry loading after ten seconds, unless the activity is destroyed by then.
     Handler(Looper.getMainLooper())
-      .postDelayed({ adsManager.loadInterstitialAd(placement) }, 10000)
+      .postDelayed({ if (!placement.isDestroyed) adsManager.loadInterstitialAd(placement) }, 10000)
   }
 }

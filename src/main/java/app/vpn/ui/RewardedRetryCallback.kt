@@ -18,8 +18,8 @@ class RewardedRetryCallback(
   }
 
   override fun z(error: z4.j_2) {
-    // Retry loading after ten seconds.
+    // Retry loading after ten seconds, unless the activity is destroyed by then.
     Handler(Looper.getMainLooper())
-      .postDelayed({ adsManager.loadRewardedAd(placement) }, 10000L)
+      .postDelayed({ if (!placement.isDestroyed) adsManager.loadRewardedAd(placement) }, 10000L)
   }
 }
