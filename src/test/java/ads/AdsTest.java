@@ -50,7 +50,7 @@ public class AdsTest {
         PrefsKeys.getPrefs().edit()
                 .putBoolean(PrefsKeys.INSTANCE.getIntroShownKey(), false)
                 .putBoolean(PrefsKeys.INSTANCE.getConnectAllowedKey(), true)
-                .putBoolean(PrefsKeys.INSTANCE.getFirstVisit(), true)
+                .putBoolean(PrefsKeys.INSTANCE.getFirstVisitKey(), true)
                 .commit();
         ads = AdsManager.Companion.getInstance(); // made by the application; as new for each test
         ads.setAdLoader(null);
@@ -103,7 +103,7 @@ public class AdsTest {
 
     @Test
     public void aPausedManagerNeitherCountsNorShows() {
-        PrefsKeys.getPrefs().edit().putBoolean(PrefsKeys.INSTANCE.getFirstVisit(), false).commit();
+        PrefsKeys.getPrefs().edit().putBoolean(PrefsKeys.INSTANCE.getFirstVisitKey(), false).commit();
         ads.setPaused(true);
         assertEquals(false, connectShowsAd());
         assertEquals(0, ads.getRequestCount());

@@ -68,7 +68,7 @@ class AllowedAppsTest {
         assertEquals(count(c, 3), text(c, R.id.sActiveApps))
         click(c, "Mail")
         assertEquals(count(c, 2), text(c, R.id.sActiveApps))
-        assertEquals(setOf("com.mail"), PrefsKeys.getCachedServerIds())
+        assertEquals(setOf("com.mail"), PrefsKeys.getExcludedApps())
         c.v<View>(R.id.close).performClick()
         TestHost.waitFor { c.get().supportFragmentManager.findFragmentById(R.id.fragment_container) is MainFragment }
     }
@@ -86,10 +86,10 @@ class AllowedAppsTest {
         search(c, "zeta", listOf("Zeta"))
         c.v<View>(R.id.disableAll).performClick()
         assertEquals(count(c, 0), text(c, R.id.sActiveApps))
-        assertEquals(setOf("com.mail", "com.zeta", "org.browser"), PrefsKeys.getCachedServerIds())
+        assertEquals(setOf("com.mail", "com.zeta", "org.browser"), PrefsKeys.getExcludedApps())
         c.v<View>(R.id.enableAll).performClick()
         assertEquals(count(c, 3), text(c, R.id.sActiveApps))
-        assertEquals(emptySet<String>(), PrefsKeys.getCachedServerIds())
+        assertEquals(emptySet<String>(), PrefsKeys.getExcludedApps())
     }
 
     @Test

@@ -62,7 +62,7 @@ public class ConnectFlowTest {
         t.start();
         t.join();
         PrefsKeys.getPrefs().edit().putBoolean(PrefsKeys.INSTANCE.getIntroShownKey(), false)
-                .putInt(PrefsKeys.INSTANCE.getServerIdKey(), 4).remove(PrefsKeys.INSTANCE.getConnectAllowedKey()).commit();
+                .putInt(PrefsKeys.INSTANCE.getLastServerKey(), 4).remove(PrefsKeys.INSTANCE.getConnectAllowedKey()).commit();
         service = TestHost.bindVpnService();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         // The connect gate opens once the screen has fetched this client's setting from the API.

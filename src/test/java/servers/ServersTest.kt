@@ -89,7 +89,7 @@ class ServersTest {
         row.performClick()
 
         TestHost.waitFor { activity.findViewById<TextView>(R.id.locationTitle)?.text?.toString() == "Germany" }
-        assertEquals(2, PrefsKeys.getPrefs().getInt(PrefsKeys.serverIdKey, -1))
+        assertEquals(2, PrefsKeys.getPrefs().getInt(PrefsKeys.lastServerKey, -1))
         ShadowVpnService.setPrepareResult(null)
         activity.findViewById<View>(R.id.connect)!!.performClick()
         val started = generateSequence { shadowOf(app).nextStartedService }.toList()

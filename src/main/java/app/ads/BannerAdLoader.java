@@ -25,7 +25,7 @@ public class BannerAdLoader implements Runnable {
 	public void run() {
 		// A new ad view is built on every run.
 		i_2 adView = new g_2(activity);
-		adView.setAdUnitId(PrefsKeys.getPrimaryServer());
+		adView.setAdUnitId(PrefsKeys.getBannerAdUnitId());
 		// Clearing first, with the earlier ad views destroyed, means repeated runs leave a single
 		// ad view.
 		for (int i = 0; i < layout.getChildCount(); i++) {

@@ -21,7 +21,7 @@ public class CollapsibleBannerHelper {
 	public static void showCollapsibleBanner(Activity activity,
 	                                         FrameLayout adContainerView) {
 		adView = new g_2(activity);
-		adView.setAdUnitId(PrefsKeys.getPrimaryServer());
+		adView.setAdUnitId(PrefsKeys.getBannerAdUnitId());
 
 		// Get Ad Size Adaptively
 		int adWidth;

@@ -64,7 +64,7 @@ public class NativeAdLoader {
 	public void loadAd(Activity activity) {
 		z4.e_2.a_2 adRequestBuilder = new z4.e_2.a_2();
 		z4.e_2 adRequest = new z4.e_2(adRequestBuilder);
-		j5.a_2.b(activity, PrefsKeys.getSecondaryServer(), adRequest, new j5.b_2() {
+		j5.a_2.b(activity, PrefsKeys.getInterstitialAdUnitId(), adRequest, new j5.b_2() {
 			@Override
 			public void B(Object ad) {
 			}
@@ -84,8 +84,8 @@ public class NativeAdLoader {
 	public void loadNativeAd(Activity activity) {
 
 		SharedPreferences prefs = PrefsKeys.getPrefs();
-		// The ad unit id is read under retryCountKey, with a StringTable default.
-		String adUnitId = prefs.getString(PrefsKeys.retryCountKey, StringTable.get(-62927391065505L));
+		// The ad unit id is read under nativeAdUnitKey, with a StringTable default.
+		String adUnitId = prefs.getString(PrefsKeys.nativeAdUnitKey, StringTable.get(-62927391065505L));
 		// Covers a null result from either the stored value or the default.
 		if (adUnitId == null) {
 			adUnitId = StringTable.get(-62931686032801L);

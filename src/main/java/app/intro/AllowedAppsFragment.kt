@@ -123,12 +123,12 @@ class AllowedAppsFragment : BaseFragment(),
                 }
 
                 // These stored entries are compared against package names.
-                val allowedApps = PrefsKeys.getCachedServerIds()
+                val excludedApps = PrefsKeys.getExcludedApps()
 
                 // Apps stored in the preferences start out disabled
-                if (allowedApps.isNotEmpty()) {
+                if (excludedApps.isNotEmpty()) {
                     for (i in apps) {
-                        if (allowedApps.contains(i.packageName))
+                        if (excludedApps.contains(i.packageName))
                             i.isActive = false
                     }
                 }

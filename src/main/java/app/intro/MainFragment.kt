@@ -184,7 +184,7 @@ class MainFragment : BaseFragment(), NetworkState.StateListener, NetworkState.Li
     }
 
     fun loadInterstitialAd(activity: MainActivity) {
-        val adUnitId = PrefsKeys.adUnitId()
+        val adUnitId = PrefsKeys.getInterstitialAdUnitId()
         val adRequest = AdRequest.Builder().build()
         InterstitialAd.load(activity, adUnitId, adRequest, object : InterstitialAdLoadCallback() {
             override fun onAdLoaded(ad: InterstitialAd) {
@@ -200,7 +200,7 @@ class MainFragment : BaseFragment(), NetworkState.StateListener, NetworkState.Li
     }
 
     fun loadRewardedAd(activity: MainActivity) {
-        val adUnitId = PrefsKeys.adUnitId()
+        val adUnitId = PrefsKeys.getInterstitialAdUnitId()
         val adRequest = AdRequest.Builder().build()
         RewardedAd.load(activity, adUnitId, adRequest, object : RewardedAdLoadCallback() {
             override fun onAdLoaded(ad: RewardedAd) {
@@ -373,7 +373,7 @@ class MainFragment : BaseFragment(), NetworkState.StateListener, NetworkState.Li
         val text: String = if (i2 == 0) {
             getString(R.string.connecting)
         } else {
-            getString(R.string.retrying_count, i2, PrefsKeys.maxRetries())
+            getString(R.string.retrying_count, i2, PrefsKeys.getRetryCount())
         }
         binding.rlConnect?.visibility = View.GONE
         binding.connectingRL?.visibility = View.VISIBLE
@@ -595,7 +595,7 @@ class MainFragment : BaseFragment(), NetworkState.StateListener, NetworkState.Li
             } else {
                 // -1 is used when no server id is stored. If the dao finds no row, Server.auto()
                 // is used instead.
-                val serverId = PrefsKeys.prefs().getInt(PrefsKeys.serverIdKey, -1)
+                val serverId = PrefsKeys.getPrefs().getInt(PrefsKeys.lastServerKey, -1)
                 serverDao.getServerById(serverId) ?: Server.auto()
             }
             selectedServer = server
@@ -641,14 +641,14 @@ class MainFragment : BaseFragment(), NetworkState.StateListener, NetworkState.Li
         val passwordtext = view.findViewById<EditText>(R.id.password)!!
         val saveCreds = view.findViewById<CheckBox>(R.id.save_credentials)!!
         val showPass = view.findViewById<CheckBox>(R.id.show_password)!!
-        val savedUser = PrefsKeys.prefs().getString(
+        val savedUser = PrefsKeys.getPrefs().getString(
             PrefsKeys.usernameKey,
             StringTable.decode(
                 -62781362177441L
             )
         )
         s.username = savedUser ?: StringTable.decode(-62785657144737L)
-        val savedPassword = PrefsKeys.prefs().getString(
+        val savedPassword = PrefsKeys.getPrefs().getString(
             PrefsKeys.passwordKey,
             StringTable.decode(
                 -62789952112033L
@@ -919,7 +919,7 @@ class MainFragment : BaseFragment(), NetworkState.StateListener, NetworkState.Li
             return
         }
 
-        if (!PrefsKeys.prefs().getBoolean(PrefsKeys.connectAllowedKey, false)) {
+        if (!PrefsKeys.getPrefs().getBoolean(PrefsKeys.connectAllowedKey, false)) {
             throw RuntimeException()
         }
 
@@ -941,10 +941,10 @@ class MainFragment : BaseFragment(), NetworkState.StateListener, NetworkState.Li
 
         // The first connect only clears the flag. Every connect after that shows an interstitial
         // first.
-        val FirstVisit = PrefsKeys.prefs().getBoolean(PrefsKeys.FirstVisit, true)
+        val firstVisit = PrefsKeys.getPrefs().getBoolean(PrefsKeys.firstVisitKey, true)
 
-        if (FirstVisit) {
-            PrefsKeys.prefs().edit().putBoolean(PrefsKeys.FirstVisit, false).apply()
+        if (firstVisit) {
+            PrefsKeys.getPrefs().edit().putBoolean(PrefsKeys.firstVisitKey, false).apply()
         } else {
             (hostActivity as MainActivity?)?.let { AdsManager.showInterstitialAd(it) }
         }

@@ -20,7 +20,7 @@ class SaveCredentialsClickListener(
         val username = usernameText.text.toString()
         val password = passwordText.text.toString()
         if (saveCredentials.isChecked) {
-            PrefsKeys.prefs().edit()
+            PrefsKeys.getPrefs().edit()
                 .putString(PrefsKeys.usernameKey, username)
                 .putString(PrefsKeys.passwordKey, password)
                 .apply()

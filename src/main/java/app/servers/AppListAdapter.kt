@@ -91,7 +91,7 @@ class AppListAdapter(
         override fun onClick(view: View) {
             // The stored set holds the package names of inactive apps. Activating removes a name,
             // deactivating adds it, and a new set is written back after the toggle.
-            val set: HashSet<String> = HashSet(PrefsKeys.getCachedServerIds())
+            val set: HashSet<String> = HashSet(PrefsKeys.getExcludedApps())
             val pos = adapterPosition
             if (pos == RecyclerView.NO_POSITION) return
             val model = apps[pos]
@@ -107,7 +107,7 @@ class AppListAdapter(
                 listener.onCountChanged(--checkedCount)
             }
             hasChanges = true
-            PrefsKeys.setCachedServerIds(set)
+            PrefsKeys.setExcludedApps(set)
             // Rebinding redraws the check image from isActive.
             notifyItemChanged(pos)
         }
@@ -123,7 +123,7 @@ class AppListAdapter(
             set.add(app.packageName)
         }
         notifyDataSetChanged()
-        PrefsKeys.setCachedServerIds(set)
+        PrefsKeys.setExcludedApps(set)
         checkedCount = 0
         listener.onCountChanged(0)
     }
@@ -134,7 +134,7 @@ class AppListAdapter(
         }
         notifyDataSetChanged()
         // A null set clears the stored key, which is the all-active state.
-        PrefsKeys.getPrefs().edit().putStringSet(PrefsKeys.serverSetKey, null).apply()
+        PrefsKeys.getPrefs().edit().putStringSet(PrefsKeys.excludedAppsKey, null).apply()
         checkedCount = allApps.size
         listener.onCountChanged(checkedCount)
     }

@@ -9,25 +9,23 @@ import java.util.HashSet
 object PrefsKeys {
   val introShownKey = StringTable.decode(-62953160869281L)
   val cachedKeyC = StringTable.decode(-62996110542241L)
-  val serverSetKey = StringTable.decode(-63056240084385L)
+  val excludedAppsKey = StringTable.decode(-63056240084385L)
   val lastServerKey = StringTable.decode(-63129254528417L)
-  /** The selected server's id: ServerSelectHandler writes it under lastServerKey. */
-  val serverIdKey = lastServerKey
   val lastProtocolKey = StringTable.decode(-63206563939745L)
   val lastCountryKey = StringTable.decode(-63258103547297L)
   val saveServerKey = StringTable.decode(-63283873351073L)
   val saveCountryKey = StringTable.decode(-63365477729697L)
-  val primaryServerKey = StringTable.decode(-63447082108321L)
-  val secondaryServerKey = StringTable.decode(-63515801585057L)
+  val bannerAdUnitKey = StringTable.decode(-63447082108321L)
+  val interstitialAdUnitKey = StringTable.decode(-63515801585057L)
   val sampleKeyL = StringTable.decode(-63580226094497L)
   val accountKey = StringTable.decode(-63657535505825L)
-  @JvmField val retryCountKey = StringTable.decode(-63760614720929L)
+  @JvmField val nativeAdUnitKey = StringTable.decode(-63760614720929L)
   val lastProfileKey = StringTable.decode(-63829334197665L)
   val usernameKey = "username"
   val passwordKey = "password"
   /** Whether this client may connect; stored from the API's settings by ServerRefresher. */
   val connectAllowedKey = "connect_allowed"
-  val FirstVisit = "first_visit"
+  val firstVisitKey = "first_visit"
   /**
    * Opened on first use from App.instance, so App must be initialised before any getter here runs.
    */
@@ -45,10 +43,10 @@ object PrefsKeys {
     getPrefs().getString(accountKey, decode(-62944570934689L)) ?: decode(-62948865901985L)
 
   /**
-   * The returned set must not be mutated. Store changes through setCachedServerIds with a new set.
+   * The returned set must not be mutated. Store changes through setExcludedApps with a new set.
    */
-  fun getCachedServerIds(): HashSet<String> =
-    getPrefs().getStringSet(serverSetKey, HashSet()) as HashSet<String>
+  fun getExcludedApps(): HashSet<String> =
+    getPrefs().getStringSet(excludedAppsKey, HashSet()) as HashSet<String>
 
   fun getLastCountry(): String? =
     getPrefs().getString(
@@ -70,11 +68,9 @@ object PrefsKeys {
 
   @JvmStatic fun getPrefs() = prefsLazy.value
 
-  fun prefs() = prefsLazy.value
-
-  @JvmStatic fun getPrimaryServer(): String {
-    val server = getPrefs().getString(primaryServerKey, decode(-62901621261729L))
-    return server ?: decode(-62905916229025L)
+  @JvmStatic fun getBannerAdUnitId(): String {
+    val adUnitId = getPrefs().getString(bannerAdUnitKey, decode(-62901621261729L))
+    return adUnitId ?: decode(-62905916229025L)
   }
 
   /**
@@ -82,14 +78,10 @@ object PrefsKeys {
    */
   fun getRetryCount(): Int = getPrefs().getInt(decode(-62600973551009L), 5)
 
-  fun maxRetries() = getRetryCount()
-
-  /** The interstitial and rewarded loads use the interstitial unit (secondaryServerKey). */
-  fun adUnitId() = getSecondaryServer()
-
-  @JvmStatic fun getSecondaryServer(): String {
-    val server = getPrefs().getString(secondaryServerKey, decode(-62910211196321L))
-    return server ?: decode(-62914506163617L)
+  /** The rewarded loads use the interstitial unit too. */
+  @JvmStatic fun getInterstitialAdUnitId(): String {
+    val adUnitId = getPrefs().getString(interstitialAdUnitKey, decode(-62910211196321L))
+    return adUnitId ?: decode(-62914506163617L)
   }
 
   /**
@@ -98,9 +90,9 @@ object PrefsKeys {
    */
   fun isIntroShown() = getPrefs().getBoolean(introShownKey, true)
 
-  fun setCachedServerIds(ids: HashSet<String>) {
+  fun setExcludedApps(ids: HashSet<String>) {
     decode(-61630310942113L)
-    getPrefs().edit().putStringSet(serverSetKey, ids).apply()
+    getPrefs().edit().putStringSet(excludedAppsKey, ids).apply()
   }
 
   /**

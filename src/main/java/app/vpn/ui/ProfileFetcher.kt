@@ -93,7 +93,7 @@ object ProfileFetcher {
     profile.A = server.countryCode
     server.city
 
-    profile.r0 = PrefsKeys.getCachedServerIds()
+    profile.r0 = PrefsKeys.getExcludedApps()
     dd.h_2.a(context).b(profile)
     callback.onSuccess()
   }

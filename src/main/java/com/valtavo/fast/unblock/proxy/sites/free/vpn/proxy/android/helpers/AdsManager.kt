@@ -82,7 +82,7 @@ class AdsManager private constructor() : DefaultLifecycleObserver {
         fun loadAd(manager: AdsManager, activity: BaseActivity) {
             j5.a_2.b(
                 activity,
-                PrefsKeys.getSecondaryServer(),
+                PrefsKeys.getInterstitialAdUnitId(),
                 manager.buildRequest(),
                 InterstitialLoadCallback(manager, activity)
             )
@@ -93,14 +93,14 @@ class AdsManager private constructor() : DefaultLifecycleObserver {
 
     fun loadInterstitialAd(placement: Placement<*>) = j5.a_2.b(
         placement,
-        PrefsKeys.getSecondaryServer(),
+        PrefsKeys.getInterstitialAdUnitId(),
         buildRequest(),
         InterstitialRetryCallback(this, placement)
     )
 
     fun loadRewardedAd(placement: Placement<*>) = r5.a_2.b(
         placement,
-        PrefsKeys.adUnitId(),
+        PrefsKeys.getInterstitialAdUnitId(),
         buildRequest(),
         RewardedRetryCallback(this, placement)
     )
