@@ -53,13 +53,13 @@ public class AdsTest {
                 .putBoolean(PrefsKeys.INSTANCE.getFirstVisitKey(), true)
                 .commit();
         ads = AdsManager.Companion.getInstance(); // made by the application; as new for each test
-        ads.setAdLoader(null);
+        ads.setInterstitialAd(null);
         ads.setRequestCount(0);
         ads.setPaused(false);
         TestHost.bindVpnService();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
-        TestHost.waitFor(() -> ads.getAdLoader() != null
+        TestHost.waitFor(() -> ads.getInterstitialAd() != null
                 && activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof MainFragment);
         main = (MainFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
@@ -71,11 +71,11 @@ public class AdsTest {
 
     /** Connects once, then disconnects; true when an interstitial was shown (showing it loads the next one). */
     private boolean connectShowsAd() {
-        j5.a_2 before = ads.getAdLoader();
+        j5.a_2 before = ads.getInterstitialAd();
         main.getBinding().connect.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         main.stopConnection();
-        return ads.getAdLoader() != before;
+        return ads.getInterstitialAd() != before;
     }
 
     @Test
@@ -87,18 +87,18 @@ public class AdsTest {
 
     @Test
     public void aFailedLoadRetriesAfterTenSecondsUntilTheActivityIsDestroyed() {
-        ads.setAdLoader(null);
+        ads.setInterstitialAd(null);
         new InterstitialLoadCallback(ads, activity).z(new LoadAdError(2, "Network error", "com.google.android.gms.ads"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(9_999));
-        assertNull(ads.getAdLoader());
+        assertNull(ads.getInterstitialAd());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
-        assertNotNull(ads.getAdLoader());
+        assertNotNull(ads.getInterstitialAd());
 
-        ads.setAdLoader(null);
+        ads.setInterstitialAd(null);
         new InterstitialLoadCallback(ads, activity).z(new LoadAdError(2, "Network error", "com.google.android.gms.ads"));
         controller.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10_000));
-        assertNull(ads.getAdLoader());
+        assertNull(ads.getInterstitialAd());
     }
 
     @Test

@@ -143,7 +143,7 @@ public class ConnectFlowTest {
         TestHost.waitFor(() -> service.getListener() == main);
         controller.pause();
         assertNull(service.getListener());
-        assertNull(service.getStatusListener());
+        assertNull(service.getTimerListener());
         assertNull(service.getAuthHandler());
         controller.resume();
         TestHost.waitFor(() -> service.getListener() == main && service.getAuthHandler() == main);

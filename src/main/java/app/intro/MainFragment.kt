@@ -116,7 +116,7 @@ class MainFragment : BaseFragment(), NetworkState.StateListener, NetworkState.Li
     val serverDao by lazy { AppDB.getInstance(requireContext()).serverDao() }
 
     /**
-     * Binding wires this fragment in as the service's listener, status listener and password
+     * Binding wires this fragment in as the service's listener, timer listener and password
      * handler. It also registers the fragment with NetworkState.
      */
     val vpnConnection = object : ServiceConnection {
@@ -124,7 +124,7 @@ class MainFragment : BaseFragment(), NetworkState.StateListener, NetworkState.Li
             val service = (binder as VPNService.LocalBinder).service
             vpnService = service
             service?.listener = this@MainFragment
-            service?.statusListener = this@MainFragment
+            service?.timerListener = this@MainFragment
             service?.authHandler = this@MainFragment
             NetworkState.addStateListener(this@MainFragment)
             // This uses the same lock that onPause holds while removing listeners, so adding and
@@ -155,7 +155,7 @@ class MainFragment : BaseFragment(), NetworkState.StateListener, NetworkState.Li
         override fun onServiceDisconnected(name: ComponentName) {
             val service = vpnService
             service?.listener = null
-            service?.statusListener = null
+            service?.timerListener = null
             service?.authHandler = null
             vpnService = null
         }

@@ -35,7 +35,7 @@ class MainActivity : BindingActivity<ViewBinding>() {
     /**
      * The store's in-app update manager (MainActivityAction starts an update flow through it).
      */
-    val apiService: AppUpdateManager by lazy { AppUpdateManagerFactory.create(this) }
+    val appUpdateManager: AppUpdateManager by lazy { AppUpdateManagerFactory.create(this) }
 
     /**
      * A push message arrived: the main screen counts the stored notifications again.
@@ -64,7 +64,7 @@ class MainActivity : BindingActivity<ViewBinding>() {
         LocalBroadcastManager.getInstance(this)
             .registerReceiver(notificationsReceiver, IntentFilter(MESSAGING_NOTIFICATION_ACTION))
         AdsManager.getInstance().loadAd(this)
-        apiService.getAppUpdateInfo().addOnSuccessListener { info -> MainActivityAction(this)(info) }
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener { info -> MainActivityAction(this)(info) }
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -12,10 +12,10 @@ import app.text.StringTable
 import z4.e_2
 
 /**
- * Holds the interstitial loader and a request counter that decides which requests show an ad.
+ * Holds the interstitial ad and a request counter that decides which requests show an ad.
  */
 class AdsManager private constructor() : DefaultLifecycleObserver {
-    var adLoader: j5.a_2? = null
+    var interstitialAd: j5.a_2? = null
 
     var requestCount = 0
     var paused = false
@@ -55,9 +55,7 @@ class AdsManager private constructor() : DefaultLifecycleObserver {
             if (instance == null) instance = AdsManager()
         }
 
-        fun showInterstitialAd(request: BindingActivity<*>) = handleRequest(request)
-
-        fun handleRequest(request: BindingActivity<*>) {
+        fun showInterstitialAd(activity: BindingActivity<*>) {
             StringTable.decode(-57627401422241L)
             val instance = getInstance()
 
@@ -74,8 +72,8 @@ class AdsManager private constructor() : DefaultLifecycleObserver {
                 return
             }
 
-            // A null loader shows nothing, but the request still counted.
-            instance.adLoader?.e(request)
+            // A null ad shows nothing, but the request still counted.
+            instance.interstitialAd?.e(activity)
         }
 
         @JvmStatic

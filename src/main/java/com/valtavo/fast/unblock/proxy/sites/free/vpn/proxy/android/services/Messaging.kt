@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.BitmapFactory
 import com.google.firebase.messaging.FirebaseMessagingService
+import com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.Application
 import com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.R
 import com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.activities.MainActivity
 import com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.data.db.AppDB
@@ -48,7 +49,7 @@ class Messaging : FirebaseMessagingService() {
                     val context: Context = this@Messaging
                     val title = it.a!!
                     val body = it.b!!
-                    val builder = NotificationCompat.Builder(context, "push_notif")
+                    val builder = NotificationCompat.Builder(context, Application.PUSH_CHANNEL_ID)
                     val notificationManager = NotificationManagerCompat.from(context)
                     notificationManager.cancel(6)
 
@@ -82,7 +83,7 @@ class Messaging : FirebaseMessagingService() {
 
                     val detailsLabel = context.getString(R.string.details)
                     val detailsIntent = Intent(context, MainActivity::class.java)
-                    detailsIntent.action = "show_notification_action"
+                    detailsIntent.action = MainActivity.SHOW_NOTIFICATION_ACTION
                     // NEW_TASK and CLEAR_TASK make MainActivity start as the root of a fresh task
                     // when opened from the notification.
                     detailsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -98,7 +99,7 @@ class Messaging : FirebaseMessagingService() {
                         detailsPendingIntent,
                     )
 
-                    builder.setPriority(2)
+                    builder.setPriority(NotificationCompat.PRIORITY_MAX)
                     builder.setWhen(0L)
                     builder.setContentTitle(title)
                     builder.setContentText(body)
@@ -124,7 +125,7 @@ class Messaging : FirebaseMessagingService() {
 
                     AppLogger.log("Notification received. id=$id")
                     LocalBroadcastManager.getInstance(context)
-                        .sendBroadcast(Intent("messaging_notification_action"))
+                        .sendBroadcast(Intent(MainActivity.MESSAGING_NOTIFICATION_ACTION))
                 }
         }
     }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationManagerCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.activities.MainActivity
 import com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.data.db.AppDB
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +28,7 @@ class NotificationActionBroadcast : BroadcastReceiver() {
                     try {
                         AppDB.getInstance(context).notificationDao().delete(id)
                         LocalBroadcastManager.getInstance(context)
-                            .sendBroadcast(Intent("messaging_notification_action"))
+                            .sendBroadcast(Intent(MainActivity.MESSAGING_NOTIFICATION_ACTION))
                         AppLogger.log("Notification deleted. id=$id")
                     } finally {
                         result.finish()
