@@ -750,7 +750,7 @@ class MainFragment : BaseFragment(), NetworkState.StateListener, NetworkState.Li
             val imgDownload = ViewBindings.findChildViewById<ImageView>(view, R.id.img_download)
             val info = ViewBindings.findChildViewById<AppCompatImageButton>(
                 view,
-                com.arlib.floatingsearchview.R.id.info
+                R.id.info
             )
             missingId = R.id.info_layout
             val infoLayoutView = ViewBindings.findChildViewById<View>(view, R.id.info_layout)
@@ -983,7 +983,7 @@ class MainFragment : BaseFragment(), NetworkState.StateListener, NetworkState.Li
     }
 
     override fun getTitleRes(): Int {
-        return com.arlib.floatingsearchview.R.string.app_name
+        return R.string.app_name
     }
 
     companion object {

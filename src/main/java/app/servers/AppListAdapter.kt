@@ -168,9 +168,8 @@ class AppListAdapter(
     }
 
     /**
-     * Each lookup throws NullPointerException naming the missing resource. The icon id comes from
-     * floatingsearchview's R, and the root must be a ConstraintLayout or the cast throws. inflate
-     * gets false because RecyclerView attaches the view itself.
+     * Each lookup throws NullPointerException naming the missing resource. The root must be a
+     * ConstraintLayout or the cast throws. inflate gets false because RecyclerView attaches the view itself.
      */
     private fun bindAppItem(group: ViewGroup): ItemAppsUsingBinding {
         val rootview = LayoutInflater.from(group.context).inflate(R.layout.item_apps_using, group, false)
@@ -186,10 +185,10 @@ class AppListAdapter(
                     rootview.resources.getResourceName(R.id.checkimage)
                 )
             )
-        val imgOfAppSelection = ViewBindings.findChildViewById(rootview, com.arlib.floatingsearchview.R.id.icon) as ImageView?
+        val imgOfAppSelection = ViewBindings.findChildViewById(rootview, R.id.icon) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(
-                    rootview.resources.getResourceName(com.arlib.floatingsearchview.R.id.icon)
+                    rootview.resources.getResourceName(R.id.icon)
                 )
             )
         val linearLayout = ViewBindings.findChildViewById(rootview, R.id.linearLayout) as LinearLayout?

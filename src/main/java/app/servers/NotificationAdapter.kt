@@ -68,8 +68,8 @@ class NotificationAdapter(
     }
 
     /**
-     * Each missing view throws NullPointerException with its resource name. The title id comes
-     * from floatingsearchview's R, and the root must be a CardView.
+     * Each missing view throws NullPointerException with its resource name. The root must be a
+     * CardView.
      */
     private fun bindNotificationItem(group: ViewGroup): ItemNotificationBinding {
         val rootView = LayoutInflater.from(group.context).inflate(R.layout.item_notification, group, false)
@@ -91,10 +91,10 @@ class NotificationAdapter(
                     rootView.resources.getResourceName(R.id.received)
                 )
             )
-        val title = ViewBindings.findChildViewById(rootView, com.arlib.floatingsearchview.R.id.title) as TextView?
+        val title = ViewBindings.findChildViewById(rootView, R.id.title) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(
-                    rootView.resources.getResourceName(com.arlib.floatingsearchview.R.id.title)
+                    rootView.resources.getResourceName(R.id.title)
                 )
             )
         return ItemNotificationBinding(rootView as CardView, body, delete, received, title)
