@@ -15,7 +15,7 @@ import status.NetworkState
  * connection time, the time left with its "more time" button, and the info button. The
  * connecting and disconnected states are shown by the fragment's own callbacks.
  */
-class StateUpdateRunnable(val status: String?, val fragment: MainFragment, val kind: Int) : Runnable {
+class StateUpdateRunnable(val status: String?, val fragment: MainFragment) : Runnable {
     override fun run() {
         if (fragment.view == null || NetworkState.lastLevel != ConnectionStatus.LEVEL_CONNECTED) return
         val context = fragment.requireContext()

@@ -27,9 +27,6 @@ abstract class BaseFragment : Fragment() {
     @JvmField
     var hostActivity: Activity? = null
 
-    val mainActivity: Activity?
-        get() = hostActivity
-
     private var currentBinding: ViewBinding? = null
 
     /**
@@ -39,9 +36,6 @@ abstract class BaseFragment : Fragment() {
         currentBinding ?: throw IllegalStateException("$logTag has no view binding now")
 
     open val binding: ViewBinding
-        get() = requireBinding()
-
-    val viewBinding: ViewBinding
         get() = requireBinding()
 
     open val title: Int
@@ -95,8 +89,6 @@ abstract class BaseFragment : Fragment() {
     }
 
     fun getDrawableCompat(id: Int): Drawable? = ContextCompat.getDrawable(requireContext(), id)
-
-    fun loadDrawable(id: Int): Drawable? = getDrawableCompat(id)
 
     fun openPrivacyPolicy() = openUrl(R.string.privacy_policy_url)
 

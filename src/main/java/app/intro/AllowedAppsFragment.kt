@@ -90,7 +90,7 @@ class AllowedAppsFragment : BaseFragment(),
 
     private inner class LoadInstalledAppsAction {
         suspend operator fun invoke() {
-            val manager = mainActivity?.packageManager
+            val manager = hostActivity?.packageManager
             val apps = arrayListOf<Application>()
 
             if (manager != null) {
@@ -136,7 +136,7 @@ class AllowedAppsFragment : BaseFragment(),
 
             // When the fragment is detached, the loaded list is dropped. When the package manager
             // is missing, an empty list is shown.
-            if (mainActivity != null && isAdded)
+            if (hostActivity != null && isAdded)
                 // View and adapter updates must run on the main thread.
                 withContext(Dispatchers.Main) {
                     AppsLoadedAction(this@AllowedAppsFragment, apps)()

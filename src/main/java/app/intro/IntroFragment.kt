@@ -26,7 +26,7 @@ class IntroFragment : BaseFragment() {
     private var serversLoaded = false
 
     override val binding: IntroBinding
-        get() = viewBinding as IntroBinding
+        get() = requireBinding() as IntroBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.agreeLabel.setOnClickListener {

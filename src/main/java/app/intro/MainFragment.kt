@@ -63,6 +63,7 @@ import com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.helpers.AdsMa
 import com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.services.VPNService
 import app.ads.CollapsibleBannerHelper
 import app.ads.NativeAdLoader
+import app.ads.NoOpListener
 import base.AppConfig
 import app.base.BaseFragment
 import callbacks.ConsentFailureListener
@@ -348,11 +349,11 @@ class MainFragment : BaseFragment(), NetworkState.StateListener, NetworkState.Li
     }
 
     /**
-     * i2 is the retry count. 0 shows plain "connecting"; for example, 2 shows "retrying 2 of
-     * maxRetries". The pulse runs 1000 ms in each direction and reverses forever, so one full
+     * retry is the retry count. 0 shows plain "connecting"; for example, 2 shows "retrying 2 of
+     * the retry count". The pulse runs 1000 ms in each direction and reverses forever, so one full
      * background-to-primary-to-background cycle takes 2 s.
      */
-    fun showConnectingState(i2: Int) {
+    fun showConnectingState(retry: Int) {
         colorAnim.duration = 1000 // milliseconds
         colorAnim.repeatMode = ValueAnimator.REVERSE
         colorAnim.repeatCount = ValueAnimator.INFINITE
@@ -370,10 +371,10 @@ class MainFragment : BaseFragment(), NetworkState.StateListener, NetworkState.Li
         )
         Color.colorToHSV(ContextCompat.getColor(requireContext(), R.color.primary), colorTo)
 
-        val text: String = if (i2 == 0) {
+        val text: String = if (retry == 0) {
             getString(R.string.connecting)
         } else {
-            getString(R.string.retrying_count, i2, PrefsKeys.getRetryCount())
+            getString(R.string.retrying_count, retry, PrefsKeys.getRetryCount())
         }
         binding.rlConnect?.visibility = View.GONE
         binding.connectingRL?.visibility = View.VISIBLE
@@ -521,7 +522,7 @@ class MainFragment : BaseFragment(), NetworkState.StateListener, NetworkState.Li
      * The service may call this off the main thread, so the UI update is posted.
      */
     override fun onDisconnected() {
-        (hostActivity as MainActivity?)?.runOnUiThread { showDisconnectedState() }
+        hostActivity?.runOnUiThread { showDisconnectedState() }
     }
 
     /**
@@ -573,7 +574,7 @@ class MainFragment : BaseFragment(), NetworkState.StateListener, NetworkState.Li
         // adsRequested makes MobileAds initialization happen at most once per fragment instance.
         if (consentInformation!!.canRequestAds() && !adsRequested) {
             adsRequested = true
-            MobileAds.initialize(activity, AdsInitListener)
+            MobileAds.initialize(activity, NoOpListener.INSTANCE)
             adHelper = NativeAdLoader(activity)
             adHelper?.loadNativeAd(activity)
         }
@@ -671,14 +672,14 @@ class MainFragment : BaseFragment(), NetworkState.StateListener, NetworkState.Li
             android.R.string.cancel,
             CancelClickListener
         )
-        (hostActivity as MainActivity?)?.runOnUiThread { builder.show() }
+        hostActivity?.runOnUiThread { builder.show() }
     }
 
     /**
      * Posted to the UI thread for the same reason as onDisconnected.
      */
-    override fun onConnecting(tries_i: Int) {
-        (hostActivity as MainActivity?)?.runOnUiThread { showConnectingState(tries_i) }
+    override fun onConnecting(retry: Int) {
+        hostActivity?.runOnUiThread { showConnectingState(retry) }
     }
 
     /**
@@ -691,10 +692,10 @@ class MainFragment : BaseFragment(), NetworkState.StateListener, NetworkState.Li
             ((countdownOfData.remaining.toFloat() / countdownOfData.total) * 100).toInt()
         // remaining is in milliseconds. For example, 3,725,000 ms is 3725 s, which formats as
         // 01:02:05.
-        val mls = countdownOfData.remaining / 1000
-        val seconds = mls % 60
-        val minutes = mls / 60 % 60
-        val hours = mls / 60 / 60
+        val totalSeconds = countdownOfData.remaining / 1000
+        val seconds = totalSeconds % 60
+        val minutes = totalSeconds / 60 % 60
+        val hours = totalSeconds / 60 / 60
 
         binding.timeLeft.text = getString(R.string.time_left,
             String.format(Locale.getDefault(), "%02d:%02d:%02d", hours, minutes, seconds))
@@ -716,8 +717,8 @@ class MainFragment : BaseFragment(), NetworkState.StateListener, NetworkState.Li
         intentToLaunch: Intent?
     ) {
         if (!isAdded) return
-        (hostActivity as MainActivity?)?.runOnUiThread(
-            StateUpdateRunnable(status, this@MainFragment, 2)
+        hostActivity?.runOnUiThread(
+            StateUpdateRunnable(status, this)
         )
     }
 
@@ -966,8 +967,7 @@ class MainFragment : BaseFragment(), NetworkState.StateListener, NetworkState.Li
         // A non-null intent means consent is still pending. The state waits for user input until
         // the launcher result arrives. When no consent is needed, the code goes straight to the OK
         // path.
-        val cancelled = (intent != null)
-        if (cancelled) {
+        if (intent != null) {
             NetworkState.updateStateString(
                 StringTable.decode(
                     -49759021335969L

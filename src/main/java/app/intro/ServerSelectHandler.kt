@@ -20,7 +20,7 @@ class ServerSelectHandler(private val fragment: ServersFragment) : (Server) -> U
         val bundle = Bundle()
         bundle.putSerializable(StringTable.decode(-50948727276961L), selectedServer)
         (fragment.binding as ServersBinding).flag?.let { flag ->
-            val fallback = fragment.loadDrawable(R.drawable.flash_icon)
+            val fallback = fragment.getDrawableCompat(R.drawable.flash_icon)
             // If the fallback fails to load, the image is set to null and the previous flag is
             // cleared.
             flag.setImageDrawable(fallback?.let { selectedServer.getFlagDrawable(fragment.requireContext(), it) })
