@@ -143,8 +143,4 @@ class AllowedAppsFragment : BaseFragment(),
                 }
         }
     }
-
-    companion object {
-        const val defaultFlags = 0
-    }
 }

@@ -987,8 +987,6 @@ class MainFragment : BaseFragment(), NetworkState.StateListener, NetworkState.Li
     }
 
     companion object {
-        const val ZERO = 0
-
         init {
             StringTable.decode(-57305278875041L)
             StringTable.decode(-57361113449889L)

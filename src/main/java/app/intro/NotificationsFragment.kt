@@ -72,8 +72,4 @@ class NotificationsFragment : BaseFragment() {
             }
         }
     }
-
-    companion object {
-        const val initialTab = 0
-    }
 }

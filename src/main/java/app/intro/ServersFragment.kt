@@ -83,8 +83,6 @@ class ServersFragment : BaseFragment() {
     }
 
     companion object {
-        const val defaultFlags = 0
-
         @JvmStatic
         fun bindingOf(fragment: ServersFragment): ServersBinding = fragment.binding as ServersBinding
     }

@@ -139,10 +139,6 @@ class AppListAdapter(
         listener.onCountChanged(checkedCount)
     }
 
-    fun refresh() = selectAll()
-
-    fun reset() = deselectAll()
-
     override fun getFilter(): Filter {
         return this.filter
     }

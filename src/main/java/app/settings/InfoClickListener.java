@@ -39,26 +39,24 @@ public final class InfoClickListener implements View.OnClickListener {
 			}
 			case 1: {
 				MainFragment target = (MainFragment) this.target;
-				int zero = MainFragment.ZERO;
-				FragmentMainBinding binding = (FragmentMainBinding) target.getBinding();
+				FragmentMainBinding binding = target.getBinding();
 
-				// Visibility 0 is View.VISIBLE: an open panel is closed, and a hidden one is opened.
-				if (binding.infoLayout.infoCard.getVisibility() == 0) {
+				// An open panel is closed, and a hidden one is opened.
+				if (binding.infoLayout.infoCard.getVisibility() == View.VISIBLE) {
 					binding.infoLayout.infoCard.setVisibility(View.GONE);
 					if (binding.info != null) {
 						binding.info.setImageResource(R.drawable.ic_baseline_error_24);
 						binding.info.setContentDescription(target.getString(R.string.open_info_description));
 					}
 				} else {
-					binding = (FragmentMainBinding) target.getBinding();
-					binding.infoLayout.infoCard.setVisibility(0);
-					AppCompatImageButton closeButton = ((FragmentMainBinding) target.getBinding()).info;
+					binding.infoLayout.infoCard.setVisibility(View.VISIBLE);
+					AppCompatImageButton closeButton = target.getBinding().info;
 					// The binding's button field may be null, so each use is guarded separately.
 					if (closeButton != null) {
 						closeButton.setImageResource(R.drawable.ic_baseline_close_24);
 					}
 
-					ImageButton infoButton = ((FragmentMainBinding) target.getBinding()).info;
+					ImageButton infoButton = target.getBinding().info;
 					if (infoButton != null) {
 						infoButton.setContentDescription(target.getString(R.string.close_info_description));
 					}
@@ -67,12 +65,10 @@ public final class InfoClickListener implements View.OnClickListener {
 			}
 			default: {
 				BaseFragment target = (NotificationsFragment) this.target;
-				int initialTab = NotificationsFragment.initialTab;
 				MainActivity activity = (MainActivity) target.hostActivity;
 
 				// A fragment with no host activity makes the click a no-op.
 				if (activity != null) {
-					int defaultIndex = MainActivity.DEFAULT_INDEX;
 					activity.showFragment(null, false);
 				}
 				return;

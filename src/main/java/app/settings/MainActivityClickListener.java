@@ -33,12 +33,10 @@ public final class MainActivityClickListener implements View.OnClickListener {
 			}
 			default: {
 				BaseFragment target = (AllowedAppsFragment) this.target;
-				int defaultFlags = AllowedAppsFragment.defaultFlags;
 				MainActivity activity = (MainActivity) target.hostActivity;
 
 				// hostActivity is null when the fragment has no host; the click then does nothing.
 				if (activity != null) {
-					int defaultIndex = MainActivity.DEFAULT_INDEX;
 					activity.showFragment(null, false);
 				}
 				return;

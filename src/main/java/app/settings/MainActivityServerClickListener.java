@@ -33,12 +33,10 @@ public final class MainActivityServerClickListener implements View.OnClickListen
 			}
 			default: {
 				BaseFragment target = (ServersFragment) this.target;
-				int defaultFlags = ServersFragment.defaultFlags;
 				MainActivity activity = (MainActivity) target.hostActivity;
 
 				// hostActivity is null when the fragment has no host; the click then does nothing.
 				if (activity != null) {
-					int defaultIndex = MainActivity.DEFAULT_INDEX;
 					activity.showFragment(null, false);
 				}
 				return;

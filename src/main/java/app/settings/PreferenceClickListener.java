@@ -31,8 +31,7 @@ public final class PreferenceClickListener implements View.OnClickListener {
 			}
 			default: {
 				AllowedAppsFragment target = (AllowedAppsFragment) this.target;
-				int defaultFlags = AllowedAppsFragment.defaultFlags;
-				target.adapter.reset();
+				target.adapter.deselectAll();
 				return;
 			}
 		}

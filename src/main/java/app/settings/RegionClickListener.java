@@ -5,7 +5,6 @@ import android.view.View;
 import com.takisoft.preferencex.SwitchPreferenceCompat;
 import com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.R;
 
-import app.databinding.FragmentAllowedAppsBinding;
 import app.intro.AllowedAppsFragment;
 
 /**
@@ -35,17 +34,16 @@ public final class RegionClickListener implements View.OnClickListener {
 			// shown.
 			default: {
 				AllowedAppsFragment target = (AllowedAppsFragment) this.target;
-				int defaultFlags = AllowedAppsFragment.defaultFlags;
 
-				((FragmentAllowedAppsBinding) target.getBinding()).customModeIcon
+				target.getBinding().customModeIcon
 						.setImageResource(R.drawable.usa_ic_region_selected);
-				((FragmentAllowedAppsBinding) target.getBinding()).defaultModeIcon
+				target.getBinding().defaultModeIcon
 						.setImageResource(R.drawable.usa_ic_region_normal);
-				((FragmentAllowedAppsBinding) target.getBinding()).customModePanel.setVisibility(View.VISIBLE);
-				// The adapter is refreshed while the list is still hidden; the list is shown only
+				target.getBinding().customModePanel.setVisibility(View.VISIBLE);
+				// Every app is enabled while the list is still hidden; the list is shown only
 				// afterwards.
-				target.adapter.refresh();
-				((FragmentAllowedAppsBinding) target.getBinding()).customModeList.setVisibility(View.VISIBLE);
+				target.adapter.selectAll();
+				target.getBinding().customModeList.setVisibility(View.VISIBLE);
 				return;
 			}
 		}

@@ -5,7 +5,6 @@ import android.view.View;
 import com.takisoft.preferencex.SwitchPreferenceCompat;
 import com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.R;
 
-import app.databinding.FragmentAllowedAppsBinding;
 import app.intro.AllowedAppsFragment;
 
 /**
@@ -33,19 +32,18 @@ public final class RegionModeClickListener implements View.OnClickListener {
 			}
 			default: {
 				AllowedAppsFragment target = (AllowedAppsFragment) this.target;
-				int defaultFlags = AllowedAppsFragment.defaultFlags;
 
-				((FragmentAllowedAppsBinding) target.getBinding()).customModeIcon
+				target.getBinding().customModeIcon
 						.setImageResource(R.drawable.usa_ic_region_normal);
-				((FragmentAllowedAppsBinding) target.getBinding()).defaultModeIcon
+				target.getBinding().defaultModeIcon
 						.setImageResource(R.drawable.usa_ic_region_selected);
-				// After the reset the title shows a fixed zero count. Panel and list use GONE, so
+				// After every app is disabled the title shows a fixed zero count. Panel and list use GONE, so
 				// they take no layout space.
-				target.adapter.reset();
-				((FragmentAllowedAppsBinding) target.getBinding()).customModeTitle
+				target.adapter.deselectAll();
+				target.getBinding().customModeTitle
 						.setText(target.getString(R.string.custom_mode_count, 0, 0));
-				((FragmentAllowedAppsBinding) target.getBinding()).customModePanel.setVisibility(View.GONE);
-				((FragmentAllowedAppsBinding) target.getBinding()).customModeList.setVisibility(View.GONE);
+				target.getBinding().customModePanel.setVisibility(View.GONE);
+				target.getBinding().customModeList.setVisibility(View.GONE);
 				return;
 			}
 		}

@@ -37,22 +37,18 @@ public final class ServersClickListener implements View.OnClickListener {
 			}
 			case 1: {
 				AllowedAppsFragment target = (AllowedAppsFragment) this.target;
-				int defaultFlags = AllowedAppsFragment.defaultFlags;
-				target.adapter.refresh();
+				target.adapter.selectAll();
 				return;
 			}
 			default: {
 				ServersFragment target = (ServersFragment) this.target;
-				int defaultFlags = ServersFragment.defaultFlags;
 				AppLogger.instance.log("Update servers");
 				ServersBinding binding = (ServersBinding) target.getBinding();
 				// Loading state before the update: progress VISIBLE, list GONE, and refresh
 				// INVISIBLE, so the refresh button keeps its space.
-				binding.loadingServers.setVisibility(0);
-				binding = (ServersBinding) target.getBinding();
-				binding.serversList.setVisibility(8);
-				binding = (ServersBinding) target.getBinding();
-				binding.refresh.setVisibility(4);
+				binding.loadingServers.setVisibility(View.VISIBLE);
+				binding.serversList.setVisibility(View.GONE);
+				binding.refresh.setVisibility(View.INVISIBLE);
 				// The update task starts only after the loading state is set, and runs on
 				// Dispatchers.IO.
 				BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(target.getViewLifecycleOwner()), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,

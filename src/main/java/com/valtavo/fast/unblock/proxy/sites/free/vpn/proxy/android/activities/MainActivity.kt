@@ -121,11 +121,6 @@ class MainActivity : BindingActivity<ViewBinding>() {
     }
 
     companion object {
-        /**
-         * Index of the main screen, the screen showFragment returns to.
-         */
-        const val DEFAULT_INDEX = 0
-
         /** Sent by a push notification's "details" action. */
         const val SHOW_NOTIFICATION_ACTION = "show_notification_action"
 
