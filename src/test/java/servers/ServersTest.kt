@@ -101,7 +101,7 @@ class ServersTest {
         val bad = server(201, "JP", "Tokyo", "[::1") // not an address: the lookup fails
         val good = server(202, "NL", "Amsterdam")
         val adapter = ServersAdapter(app) {}
-        adapter.items.addAll(listOf(Server.auto(), bad, good))
+        adapter.servers.addAll(listOf(Server.auto(), bad, good))
         val changed = mutableListOf<Int>()
         adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onItemRangeChanged(start: Int, count: Int) { changed += start }

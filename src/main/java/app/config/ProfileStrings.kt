@@ -6,7 +6,7 @@ package app.config
  * it between its <ca>, <cert>, <key> and <tls-auth> tags.
  */
 object ProfileStrings {
-  val primary = """
+  val caCert = """
     -----BEGIN CERTIFICATE-----
     MIIBdjCCAR2gAwIBAgIUcmsT4hjO/Jt9wYB+AjkrdmKf7nkwCgYIKoZIzj0EAwIw
     ETEPMA0GA1UEAwwGVlBOIENBMB4XDTI2MTIxNjIxMjg0MVoXDTM2MTIxMzIxMjg0
@@ -19,7 +19,7 @@ object ProfileStrings {
     -----END CERTIFICATE-----
   """.trimIndent()
 
-  val secondary = """
+  val clientCert = """
     -----BEGIN CERTIFICATE-----
     MIIBITCBxwIUez2os4SG+QWqIsSAj64bfHs43NowCgYIKoZIzj0EAwIwETEPMA0G
     A1UEAwwGVlBOIENBMB4XDTI2MTIxNjIxMjg0MVoXDTM2MTIxMzIxMjg0MVowFTET
@@ -31,7 +31,7 @@ object ProfileStrings {
     -----END CERTIFICATE-----
   """.trimIndent()
 
-  val tertiary = """
+  val clientKey = """
     -----BEGIN PRIVATE KEY-----
     MIGHAgEAMBMGByqGSM49AgEGCCqGSM49AwEHBG0wawIBAQQgCISQEQb47Ty3QY9C
     ICJ3CxILbcS9qGJ3IkKu87sDELGhRANCAATmEfUETvFcn/F/OAx918Vb2z8F+pM4
@@ -39,7 +39,7 @@ object ProfileStrings {
     -----END PRIVATE KEY-----
   """.trimIndent()
 
-  val quaternary = """
+  val tlsAuthKey = """
     -----BEGIN OpenVPN Static key V1-----
     263a5daa85f630503c650d90d306344d
     7239e3fbee0bf480bd88e457d5a8ee1c

@@ -23,9 +23,9 @@ class ServersUpdateCoroutine(
         val adapter = fragment.adapter
         val context = fragment.requireContext()
         // The automatic choice always stays the first entry
-        adapter.items.clear()
-        adapter.items.add(0, Server.auto())
-        adapter.items.addAll(servers)
+        adapter.servers.clear()
+        adapter.servers.add(0, Server.auto())
+        adapter.servers.addAll(servers)
         adapter.notifyDataSetChanged()
         if (!NetworkState.isConnected()) {
             // Pinging runs on the IO dispatcher, so the list is shown without waiting for the

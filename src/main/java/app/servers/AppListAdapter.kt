@@ -151,7 +151,7 @@ class AppListAdapter(
         val bindView = holder as AppViewHolder
         val app = apps[position]
         bindView.binding.icon.setImageDrawable(app.icon)
-        (bindView.binding as ItemAppsUsingBinding).appName.text = app.name
+        bindView.binding.appName.text = app.name
         // Both branches set the image because recycled holders keep the previous item's image.
         if (app.isActive)
             bindView.binding.checkimage.setImageResource(R.drawable.usa_ic_region_selected)

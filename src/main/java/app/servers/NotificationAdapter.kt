@@ -45,10 +45,10 @@ class NotificationAdapter(
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val holder = viewHolder as NotificationViewHolder
         val notification = notifications[position]
-        (holder.binding as ItemNotificationBinding).title.text = if (notification.read) notification.title
+        holder.binding.title.text = if (notification.read) notification.title
         else (holder.resources).getString(R.string.new_notification, notification.title)
-        (holder.binding as ItemNotificationBinding).body.text = notification.body
-        (holder.binding as ItemNotificationBinding).received.text = PrettyTime(Locale.getDefault())
+        holder.binding.body.text = notification.body
+        holder.binding.received.text = PrettyTime(Locale.getDefault())
             .format(Date(notification.receiveTime))
     }
 

@@ -20,7 +20,7 @@ import com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.databinding.I
 
 import app.vpn.ui.PrefsKeys
 import state.AppState
-import app.country.CountryHelper as CountryUtils
+import app.country.CountryHelper
 
 /**
  * Lists servers. A tap or a long press on a row both report that row's server through
@@ -32,7 +32,6 @@ class ServersAdapter(
 ) : RecyclerView.Adapter<ServersAdapter.ServerViewHolder>() {
 
     val servers = ArrayList<Server>()
-    val items get() = servers
     val countryNames = PrefsKeys.getLastCountry()
     private var lastPosition: Int = 0
 
@@ -91,7 +90,7 @@ class ServersAdapter(
         if (server.isAuto()) {
             holder.binding.title.text = holder.resources.getString(R.string.auto)
         } else {
-            holder.binding.title.text = CountryUtils.getCountryName(countryNames, server.getCountryCode())
+            holder.binding.title.text = CountryHelper.getCountryName(countryNames, server.getCountryCode())
             // Duration and ping are read but not shown
             server.getFreeConnectDuration()
             // Only pings from 1 to 500 ms count. 0 means not measured and -1 means the ping
@@ -106,12 +105,11 @@ class ServersAdapter(
         // A blank city hides the subtitle. Otherwise it reads like "(Paris)".
         holder.binding.subtitle.visibility =
             if (server.getCity().isBlank()) View.GONE else View.VISIBLE
-        val textView5 = holder.binding.subtitle
         val sb = StringBuilder()
         sb.append("(")
         sb.append(server.getCity().trim().toString())
         sb.append(")")
-        textView5.text = sb.toString()
+        holder.binding.subtitle.text = sb.toString()
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): ServerViewHolder {

@@ -44,10 +44,10 @@ object ProfileFetcher {
           U = null
 
           val parts = arrayOf(
-            ProfileStrings.primary,
-            ProfileStrings.secondary,
-            ProfileStrings.tertiary,
-            ProfileStrings.quaternary
+            ProfileStrings.caCert,
+            ProfileStrings.clientCert,
+            ProfileStrings.clientKey,
+            ProfileStrings.tlsAuthKey
           ).toList()
 
           E = StringTable.decode(-64817176675745L) + parts[0]
