@@ -1,11 +1,11 @@
 package core;
 
-import function.Mapper;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Returns each value unchanged. kind tells the instances apart; apply ignores it.
+ * Returns each value unchanged. kind tells the instances apart; invoke ignores it.
  */
-public final class IdentityMapper implements Mapper {
+public final class IdentityMapper implements Function1<Object, Object> {
     public final int kind;
 
     public IdentityMapper(int kind) {
@@ -13,7 +13,7 @@ public final class IdentityMapper implements Mapper {
     }
 
     @Override
-    public Object apply(Object value) {
+    public Object invoke(Object value) {
         return value;
     }
 }

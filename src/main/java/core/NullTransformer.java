@@ -1,11 +1,11 @@
 package core;
 
-import function.Mapper;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Maps every value to null. kind tells the instances apart; apply ignores it.
+ * Maps every value to null. kind tells the instances apart; invoke ignores it.
  */
-public final class NullTransformer implements Mapper {
+public final class NullTransformer implements Function1<Object, Object> {
     public final int kind;
 
     public NullTransformer(int kind) {
@@ -13,7 +13,7 @@ public final class NullTransformer implements Mapper {
     }
 
     @Override
-    public Object apply(Object value) {
+    public Object invoke(Object value) {
         return null;
     }
 }

@@ -2,16 +2,16 @@ package core;
 
 import app.util.AppUtils;
 
-import function.Mapper;
+import kotlin.jvm.functions.Function1;
 
 import java.io.IOException;
 
 /**
  * Collects a value into one String: the elements of an Iterable one after another, any other value
  * on its own, each written as AppUtils.appendElement writes it. kind tells the instances apart;
- * apply ignores it.
+ * invoke ignores it.
  */
-public final class StringCollector implements Mapper {
+public final class StringCollector implements Function1<Object, Object> {
     public final int kind;
 
     public StringCollector(int kind) {
@@ -19,7 +19,7 @@ public final class StringCollector implements Mapper {
     }
 
     @Override
-    public Object apply(Object value) {
+    public Object invoke(Object value) {
         StringBuilder out = new StringBuilder();
         try {
             if (value instanceof Iterable) {

@@ -5,11 +5,10 @@ import static org.junit.Assert.*;
 import app.util.AppUtils;
 import com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.Connection_Timer;
 import org.junit.Test;
-import reflect.ClassContainer;
-import types.TypeHandle;
+import kotlin.jvm.JvmClassMappingKt;
 
 public class AppUtilsTest {
-    private static String append(Object obj, function.Mapper transform) throws Exception {
+    private static String append(Object obj, kotlin.jvm.functions.Function1<Object, Object> transform) throws Exception {
         StringBuilder out = new StringBuilder("|");
         AppUtils.appendElement(out, obj, transform);
         return out.toString();
@@ -51,8 +50,8 @@ public class AppUtilsTest {
 
     @Test
     public void toBoxedClass() {
-        assertEquals(Integer.class, AppUtils.toBoxedClass((TypeHandle & ClassContainer) () -> int.class));
-        assertEquals(String.class, AppUtils.toBoxedClass((TypeHandle & ClassContainer) () -> String.class));
+        assertEquals(Integer.class, AppUtils.toBoxedClass(JvmClassMappingKt.getKotlinClass(int.class)));
+        assertEquals(String.class, AppUtils.toBoxedClass(JvmClassMappingKt.getKotlinClass(String.class)));
     }
 
     @Test

@@ -3,13 +3,12 @@ package app.util;
 import android.util.Log;
 import android.view.View;
 
-import function.Mapper;
+import kotlin.jvm.functions.Function1;
 
 import core.IdentityMapper;
 import core.NoopHandler;
 import core.ResourceCallback;
 import core.JsonStreamConverter;
-import core.TextEncoding;
 import core.StringCollector;
 import core.EmptyValueProvider;
 import core.ManagedResource;
@@ -32,9 +31,9 @@ import org.json.JSONObject;
 import collect.EmptyIterator;
 import collect.EmptyIterable;
 
-import range.NumberRange;
+import kotlin.ranges.IntRange;
 
-import reflect.ClassContainer;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
 
 public class AppUtils implements PayloadFactory, JsonStreamConverter, ResourceCallback, ServiceHook {
     /**
@@ -81,10 +80,10 @@ public class AppUtils implements PayloadFactory, JsonStreamConverter, ResourceCa
      * for null. A Character is appended as a char without building a String, and anything else
      * goes through String.valueOf.
      */
-    public static final void appendElement(Appendable appendable, Object obj, Mapper transform) throws IOException {
+    public static final void appendElement(Appendable appendable, Object obj, Function1 transform) throws IOException {
         if (transform != null) {
             // The transform's result must be a CharSequence, or the cast throws.
-            appendable.append((CharSequence) transform.apply(obj));
+            appendable.append((CharSequence) transform.invoke(obj));
         } else if (obj == null ? true : obj instanceof CharSequence) {
             appendable.append((CharSequence) obj);
         } else if (obj instanceof Character) {
@@ -105,8 +104,8 @@ public class AppUtils implements PayloadFactory, JsonStreamConverter, ResourceCa
      * unchanged so callers can check it inline.
      */
     public static final int requireValidRadix(int radix) {
-        if (!new NumberRange(2, 36).contains(radix)) {
-            throw new IllegalArgumentException(new StringBuilder("radix ").append(radix).append(" was not in valid range ").append(new NumberRange(2, 36)).toString());
+        if (!new IntRange(Character.MIN_RADIX, Character.MAX_RADIX).contains(radix)) {
+            throw new IllegalArgumentException(new StringBuilder("radix ").append(radix).append(" was not in valid range ").append(new IntRange(Character.MIN_RADIX, Character.MAX_RADIX)).toString());
         }
         return radix;
     }
@@ -167,9 +166,9 @@ public class AppUtils implements PayloadFactory, JsonStreamConverter, ResourceCa
      * Primitive classes map to their wrapper class, including void to Void; any other class is
      * returned unchanged.
      */
-    public static final Class toBoxedClass(types.TypeHandle typeHandle) {
+    public static final Class toBoxedClass(kotlin.reflect.KClass typeHandle) {
         Checks.checkParameter(typeHandle, "<this>");
-        Class javaClass = ((ClassContainer) typeHandle).getJavaClass();
+        Class javaClass = ((ClassBasedDeclarationContainer) typeHandle).getJClass();
         if (javaClass.isPrimitive()) {
             String name = javaClass.getName();
             // Case labels are String.hashCode values of the primitive names, and the equals check
@@ -199,18 +198,17 @@ public class AppUtils implements PayloadFactory, JsonStreamConverter, ResourceCa
     }
 
     public static final void hideView(View view) {
-        // 8 is View.GONE, which hides the view and frees its layout space.
-        view.setVisibility(8);
+        // View.GONE hides the view and frees its layout space.
+        view.setVisibility(View.GONE);
     }
 
     public static final void makeInvisible(View view) {
-        // 4 is View.INVISIBLE, which hides the view but keeps its layout space.
-        view.setVisibility(4);
+        // View.INVISIBLE hides the view but keeps its layout space.
+        view.setVisibility(View.INVISIBLE);
     }
 
     public static final void showView(View view) {
-        // 0 is View.VISIBLE.
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -222,8 +220,8 @@ public class AppUtils implements PayloadFactory, JsonStreamConverter, ResourceCa
     }
 
     public static void logDebug(String str) {
-        // 3 is Log.DEBUG, so output depends on the tag's loggable level.
-        if (Log.isLoggable("FIAM.Display", 3)) {
+        // Output depends on the tag's loggable level.
+        if (Log.isLoggable("FIAM.Display", Log.DEBUG)) {
             Log.d("FIAM.Display", str);
         }
     }
@@ -241,8 +239,7 @@ public class AppUtils implements PayloadFactory, JsonStreamConverter, ResourceCa
     }
 
     public static void logInfo(String message) {
-        // 4 is Log.INFO.
-        if (Log.isLoggable("FIAM.Display", 4)) {
+        if (Log.isLoggable("FIAM.Display", Log.INFO)) {
             Log.i("FIAM.Display", message);
         }
     }
@@ -251,7 +248,7 @@ public class AppUtils implements PayloadFactory, JsonStreamConverter, ResourceCa
      * A FailedResult becomes a failure built from its cause; every other value passes through as
      * is.
      */
-    public static final Object unwrapResult(Object obj, async.ResumeCallback callback) {
+    public static final Object unwrapResult(Object obj, kotlin.coroutines.Continuation callback) {
         return obj instanceof FailedResult ? result.FailureFactory.create(((FailedResult) obj).cause) : obj;
     }
 
@@ -279,7 +276,7 @@ public class AppUtils implements PayloadFactory, JsonStreamConverter, ResourceCa
      * A value that carries a failure is always wrapped in a FailedResult. A success is wrapped
      * only when a transform is given, and otherwise returned as is.
      */
-    public static final Object wrapResult(Object value, Mapper transform) {
+    public static final Object wrapResult(Object value, Function1 transform) {
         Throwable failure = result.Outcome.failureOf(value);
         if (failure == null) {
             return transform != null ? new CompletedWithCallback(value, transform) : value;
@@ -338,8 +335,8 @@ public class AppUtils implements PayloadFactory, JsonStreamConverter, ResourceCa
 
     @Override
     public Object jsonToStream(JSONObject json) {
-        // The whole JSON text is serialized into memory in TextEncoding.charset, so readers must
+        // The whole JSON text is serialized into memory in UTF-8, so readers must
         // decode with the same charset.
-        return new ByteArrayInputStream(json.toString().getBytes(TextEncoding.charset));
+        return new ByteArrayInputStream(json.toString().getBytes(kotlin.text.Charsets.UTF_8));
     }
 }

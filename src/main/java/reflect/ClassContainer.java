@@ -1,8 +1,0 @@
-package reflect;
-
-/**
- * Something backed by a Java class, which getJavaClass returns.
- */
-public interface ClassContainer {
-    Class<?> getJavaClass();
-}
