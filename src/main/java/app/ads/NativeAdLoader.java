@@ -16,7 +16,6 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.R;
@@ -120,7 +119,7 @@ public class NativeAdLoader {
 					}
 					NativeAdView adView = (NativeAdView) activity.getLayoutInflater()
 							.inflate(R.layout.ad_unified, frameLayout, false);
-					adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+					adView.setMediaView(adView.findViewById(R.id.ad_media));
 					adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
 					adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
 					adView.setIconView(adView.findViewById(R.id.ad_app_icon));

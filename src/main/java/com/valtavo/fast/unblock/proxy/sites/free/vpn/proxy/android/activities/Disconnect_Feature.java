@@ -67,14 +67,14 @@ public class Disconnect_Feature extends AppCompatActivity implements OnFlagSelec
         prefs = getSharedPreferences("DATA", Context.MODE_PRIVATE);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         prefs = getSharedPreferences("DATA", Context.MODE_PRIVATE);
-        durationView = (TextView) findViewById(R.id.Duration);
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
-        countryView = (TextView) findViewById(R.id.disconnected_county);
-        flagView = (ImageView) findViewById(R.id.circleView_disconnect);
-        backButton = (ImageView) findViewById(R.id.toolbar_back_button);
-        downloadView = (TextView) findViewById(R.id.disconnected_download);
-        uploadView = (TextView) findViewById(R.id.disconnected_upload);
-        TextView promoText = (TextView) findViewById(R.id.text_promo);
+        durationView = findViewById(R.id.Duration);
+        Toolbar myToolbar = findViewById(R.id.toolbar);
+        countryView = findViewById(R.id.disconnected_county);
+        flagView = findViewById(R.id.circleView_disconnect);
+        backButton = findViewById(R.id.toolbar_back_button);
+        downloadView = findViewById(R.id.disconnected_download);
+        uploadView = findViewById(R.id.disconnected_upload);
+        TextView promoText = findViewById(R.id.text_promo);
         // Stopping the service does not clear the static startTime. The timer's duration used below
         // is measured up to the moment this screen is built.
         stopService(new Intent(this, Connection_Timer.class));
@@ -100,21 +100,19 @@ public class Disconnect_Feature extends AppCompatActivity implements OnFlagSelec
                     countryView.setText(countryName);
                 } else {
                     // Look the country up by name in the picker's sorted list.
-                    Country_Flag_Picker picker = flagPicker;
-                    String name = countryName;
                     // binarySearch needs the list sorted with the same comparator it searches
                     // with. This sorts the picker's list in place.
-                    Collections.sort(picker.countries, new Country_Flag_Picker.NameComparator());
+                    Collections.sort(flagPicker.countries, new Country_Flag_Picker.NameComparator());
                     FlagCountry key = new FlagCountry();
-                    key.name = name;
-                    int index = Collections.binarySearch(picker.countries, key, new Country_Flag_Picker.NameComparator());
+                    key.name = countryName;
+                    int index = Collections.binarySearch(flagPicker.countries, key, new Country_Flag_Picker.NameComparator());
                     FlagCountry found;
                     // A negative index means no country with this name was found. The US flag is
                     // then shown, but the received name is still displayed.
                     if (index < 0) {
                         found = null;
                     } else {
-                        found = picker.countries.get(index);
+                        found = flagPicker.countries.get(index);
                     }
                     selectedFlag = found;
                     if (found != null) {
