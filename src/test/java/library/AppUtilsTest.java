@@ -34,10 +34,10 @@ public class AppUtilsTest {
     }
 
     @Test
-    public void flipAsciiCaseLowersOnlyAsciiCapitals() {
-        assertEquals("abc-z\u00c9", AppUtils.flipAsciiCase("AbC-z\u00c9"));
+    public void toAsciiLowerCaseLowersOnlyAsciiCapitals() {
+        assertEquals("abc-z\u00c9", AppUtils.toAsciiLowerCase("AbC-z\u00c9"));
         String lower = "already lower";
-        assertSame(lower, AppUtils.flipAsciiCase(lower));
+        assertSame(lower, AppUtils.toAsciiLowerCase(lower));
     }
 
     @Test

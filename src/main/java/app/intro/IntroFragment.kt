@@ -47,7 +47,7 @@ class IntroFragment : BaseFragment() {
         loadServers()
     }
 
-    override fun getContentLayoutId() = NO_FLAGS
+    override fun getContentLayoutId() = NO_LAYOUT
 
     override fun createViewBinding() =
         IntroBinding.inflate(requireActivity().layoutInflater)
@@ -109,6 +109,6 @@ class IntroFragment : BaseFragment() {
     }
 
     companion object {
-        const val NO_FLAGS = 0
+        const val NO_LAYOUT = 0
     }
 }

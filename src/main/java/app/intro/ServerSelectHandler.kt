@@ -2,7 +2,6 @@ package app.intro
 
 import android.os.Bundle
 import android.view.View
-import app.databinding.ServersBinding
 import app.text.StringTable
 import app.vpn.ui.PrefsKeys
 import com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.R
@@ -19,24 +18,24 @@ class ServerSelectHandler(private val fragment: ServersFragment) : (Server) -> U
         val connectedServer = fragment.arguments?.get(StringTable.decode(-50948727276961L)) as Server?
         val bundle = Bundle()
         bundle.putSerializable(StringTable.decode(-50948727276961L), selectedServer)
-        (fragment.binding as ServersBinding).flag?.let { flag ->
+        fragment.binding.flag?.let { flag ->
             val fallback = fragment.getDrawableCompat(R.drawable.flash_icon)
             // If the fallback fails to load, the image is set to null and the previous flag is
             // cleared.
             flag.setImageDrawable(fallback?.let { selectedServer.getFlagDrawable(fragment.requireContext(), it) })
         }
-        (fragment.binding as ServersBinding).location?.text = selectedServer.getLocationName(fragment.requireContext())
+        fragment.binding.location?.text = selectedServer.getLocationName(fragment.requireContext())
         val city = selectedServer.city
         // A blank city hides the row rather than leaving an empty line.
         if (city.isBlank()) {
-            (fragment.binding as ServersBinding).city?.visibility = View.GONE
+            fragment.binding.city?.visibility = View.GONE
         } else {
-            (fragment.binding as ServersBinding).city?.visibility = View.VISIBLE
-            (fragment.binding as ServersBinding).city?.text = city
+            fragment.binding.city?.visibility = View.VISIBLE
+            fragment.binding.city?.text = city
         }
         // False only when the selected server is the one already connected
-        val isFirst = connectedServer == null || connectedServer.id != selectedServer.id
+        val serverChanged = connectedServer == null || connectedServer.id != selectedServer.id
         val activity = fragment.hostActivity as MainActivity?
-        activity?.showFragment(bundle, isFirst)
+        activity?.showFragment(bundle, serverChanged)
     }
 }

@@ -31,11 +31,12 @@ class ServersFragment : BaseFragment() {
 
     val adapter by lazy { ServersAdapter(requireContext(), ServerSelectHandler(this)) }
 
+    override val binding: ServersBinding get() = super.binding as ServersBinding
+
     override fun createBinding(): ViewBinding =
         ServersBinding.inflate(requireActivity().layoutInflater)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val binding = bindingOf(this)
         // The server the main screen uses is marked in the list and shown at the top.
         val current = arguments?.get(StringTable.decode(-50948727276961L)) as Server? ?: Server.auto()
         AppState.selectedServer = current
@@ -80,10 +81,5 @@ class ServersFragment : BaseFragment() {
             }
             completion?.resume(Unit)
         }
-    }
-
-    companion object {
-        @JvmStatic
-        fun bindingOf(fragment: ServersFragment): ServersBinding = fragment.binding as ServersBinding
     }
 }

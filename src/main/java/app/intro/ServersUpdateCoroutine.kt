@@ -34,8 +34,8 @@ class ServersUpdateCoroutine(
         }
         AppLogger.tree.log("set servers done")
         // The list stays hidden until it is filled, so the automatic entry never appears alone.
-        AppUtils.showView(ServersFragment.bindingOf(fragment).refresh)
-        AppUtils.showView(ServersFragment.bindingOf(fragment).serversList)
-        AppUtils.hideView(ServersFragment.bindingOf(fragment).loadingServers)
+        AppUtils.showView(fragment.binding.refresh)
+        AppUtils.showView(fragment.binding.serversList)
+        AppUtils.hideView(fragment.binding.loadingServers)
     }
 }

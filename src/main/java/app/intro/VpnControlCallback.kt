@@ -23,7 +23,7 @@ class VpnControlCallback(val fragment: MainFragment, val activity: MainActivity)
         ).show()
         try {
             // A null vpnService skips extendTimer without error.
-            fragment.vpnService.let { it?.extendTimer() }
+            fragment.vpnService?.extendTimer()
         } catch (e: Exception) {
             // Any exception from extendTimer is rethrown as NotImplementedError, so callers see
             // only that type.

@@ -43,7 +43,7 @@ public final class ServersClickListener implements View.OnClickListener {
 			default: {
 				ServersFragment target = (ServersFragment) this.target;
 				AppLogger.instance.log("Update servers");
-				ServersBinding binding = (ServersBinding) target.getBinding();
+				ServersBinding binding = target.getBinding();
 				// Loading state before the update: progress VISIBLE, list GONE, and refresh
 				// INVISIBLE, so the refresh button keeps its space.
 				binding.loadingServers.setVisibility(View.VISIBLE);

@@ -135,7 +135,7 @@ public class AppUtils implements PayloadFactory, JsonStreamConverter, ResourceCa
     }
 
     // Turns ASCII upper-case letters into lower case; returns the same string when there are none.
-    public static String flipAsciiCase(String original) {
+    public static String toAsciiLowerCase(String original) {
         int length = original.length();
         for (int i = 0; i < length; i++) {
             // No copy is made until the first upper-case letter, and the inner loop carries on

@@ -91,14 +91,14 @@ class MainActivity : BindingActivity<ViewBinding>() {
     }
 
     /**
-     * Shows the main screen, closing any screen opened over it. isFirst asks for a new main
+     * Shows the main screen, closing any screen opened over it. serverChanged asks for a new main
      * screen with bundle as its arguments (e.g. a newly chosen server); otherwise the main screen
      * already there is shown again as it was, and a new one only when there is none.
      */
-    fun showFragment(bundle: Bundle?, isFirst: Boolean) {
+    fun showFragment(bundle: Bundle?, serverChanged: Boolean) {
         val manager = supportFragmentManager
         manager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
-        if (!isFirst && manager.findFragmentById(R.id.fragment_container) is MainFragment) return
+        if (!serverChanged && manager.findFragmentById(R.id.fragment_container) is MainFragment) return
         val main = MainFragment()
         main.arguments = bundle
         manager.beginTransaction()
