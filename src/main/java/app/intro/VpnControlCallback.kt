@@ -6,7 +6,7 @@ import com.valtavo.fast.unblock.proxy.sites.free.vpn.proxy.android.activities.Ma
 import app.text.StringTable
 
 class VpnControlCallback(val fragment: MainFragment, val activity: MainActivity) : a_2() {
-    override fun A(state : z4.a_2) {
+    override fun A(adError: z4.a_2) {
         StringTable.decode(-45287960380833L)
         fragment.loadRewardedAd(activity)
     }

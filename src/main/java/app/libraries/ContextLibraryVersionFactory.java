@@ -25,6 +25,6 @@ public final class ContextLibraryVersionFactory implements ComponentFactory {
 		// NullPointerException.
 		return new LibraryVersionValue(
 				libraryName,
-				versionResolver.resolve((Context) componentContainer.get(Context.class)));
+				versionResolver.resolve(componentContainer.get(Context.class)));
 	}
 }

@@ -10,14 +10,12 @@ public final class ContextProvider implements ValueSource {
 
     @Override
     public Object get() {
-        AppInstance componentC = component;
-        Context context = this.context;
         // The EventChannel is looked up from the component's registry at call time.
-        return new storage.ConfigStorage(context, componentC.getKey(), (events.EventChannel) componentC.components.get(events.EventChannel.class));
+        return new storage.ConfigStorage(context, component.getKey(), component.components.get(events.EventChannel.class));
     }
 
-    public ContextProvider(AppInstance componentC, Context context) {
-        component = componentC;
+    public ContextProvider(AppInstance component, Context context) {
+        this.component = component;
         this.context = context;
     }
 }

@@ -5,13 +5,12 @@ public final class EnabledChangeListener implements AppInstance.EnabledListener 
 
     @Override
     public void onEnabledChanged(boolean enabled) {
-        AppInstance componentC = component;
         if (!enabled) {
-            componentC.taskProvider.get().run();
+            component.taskProvider.get().run();
         }
     }
 
-    public EnabledChangeListener(AppInstance componentC) {
-        component = componentC;
+    public EnabledChangeListener(AppInstance component) {
+        this.component = component;
     }
 }
