@@ -350,8 +350,8 @@ class MainFragment : BaseFragment(), NetworkState.StateListener, NetworkState.Li
 
     /**
      * retry is the retry count. 0 shows plain "connecting"; for example, 2 shows "retrying 2 of
-     * the retry count". The pulse runs 1000 ms in each direction and reverses forever, so one full
-     * background-to-primary-to-background cycle takes 2 s.
+     * N", N being PrefsKeys.getRetryCount(). The pulse runs 1000 ms in each direction and
+     * reverses forever, so one full background-to-primary-to-background cycle takes 2 s.
      */
     fun showConnectingState(retry: Int) {
         colorAnim.duration = 1000 // milliseconds

@@ -165,7 +165,8 @@ class AppListAdapter(
 
     /**
      * Each lookup throws NullPointerException naming the missing resource. The root must be a
-     * ConstraintLayout or the cast throws. inflate gets false because RecyclerView attaches the view itself.
+     * ConstraintLayout or the cast throws. inflate gets false because RecyclerView attaches the
+     * view itself.
      */
     private fun bindAppItem(group: ViewGroup): ItemAppsUsingBinding {
         val rootview = LayoutInflater.from(group.context).inflate(R.layout.item_apps_using, group, false)

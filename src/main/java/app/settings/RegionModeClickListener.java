@@ -37,7 +37,7 @@ public final class RegionModeClickListener implements View.OnClickListener {
 						.setImageResource(R.drawable.usa_ic_region_normal);
 				target.getBinding().defaultModeIcon
 						.setImageResource(R.drawable.usa_ic_region_selected);
-				// After every app is disabled the title shows a fixed zero count. Panel and list use GONE, so
+				// With every app disabled the title shows a fixed zero count. Panel and list use GONE, so
 				// they take no layout space.
 				target.adapter.deselectAll();
 				target.getBinding().customModeTitle
