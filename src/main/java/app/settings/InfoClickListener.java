@@ -50,13 +50,13 @@ public final class InfoClickListener implements View.OnClickListener {
 					}
 				} else {
 					binding.infoLayout.infoCard.setVisibility(View.VISIBLE);
-					AppCompatImageButton closeButton = target.getBinding().info;
+					AppCompatImageButton closeButton = binding.info;
 					// The binding's button field may be null, so each use is guarded separately.
 					if (closeButton != null) {
 						closeButton.setImageResource(R.drawable.ic_baseline_close_24);
 					}
 
-					ImageButton infoButton = target.getBinding().info;
+					ImageButton infoButton = binding.info;
 					if (infoButton != null) {
 						infoButton.setContentDescription(target.getString(R.string.close_info_description));
 					}
