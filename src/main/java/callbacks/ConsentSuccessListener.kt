@@ -1,7 +1,7 @@
 package callbacks
 
 import app.ads.NativeAdLoader
-import app.intro.AdsInitListener
+import app.ads.NoOpListener
 import app.intro.MainFragment
 import com.google.android.gms.ads.MobileAds
 import com.google.android.ump.ConsentInformation
@@ -17,7 +17,7 @@ class ConsentSuccessListener(
     override fun onConsentInfoUpdateSuccess() {
         if (fragment.consentInformation?.canRequestAds() == true && !fragment.adsRequested) {
             fragment.adsRequested = true
-            MobileAds.initialize(activity, AdsInitListener)
+            MobileAds.initialize(activity, NoOpListener.INSTANCE)
             fragment.adHelper = NativeAdLoader(activity)
             fragment.adHelper?.loadNativeAd(activity)
         }
